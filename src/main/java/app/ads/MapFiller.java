@@ -1,0 +1,7 @@
+package app.ads;
+
+import java.util.HashMap;
+
+public interface MapFiller {
+    void fillMap(HashMap map);
+}

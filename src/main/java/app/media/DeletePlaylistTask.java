@@ -1,0 +1,227 @@
+package app.media;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.ui.AccessDialogAction;
+import app.ui.SdkChecks;
+
+import com.applovin.exoplayer2.callbacks.f0_2;
+import com.valrezo.tools.App;
+import com.valrezo.tools.BackgroundExecutor;
+import com.valrezo.tools.FileUtils;
+import com.valrezo.tools.Logger2;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.SettingsStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Deletes a playlist's MediaStore row, and on the older storage path its file too. Each exit
+ * reports to the callback at most once, except the two paths that hand off to a user prompt.
+ */
+public final class DeletePlaylistTask
+        implements BackgroundExecutor.Task {
+    public final Activity activity;
+    public final boolean deleteFile;
+    public final long playlistId;
+    public final DeleteRequests.Callback callback;
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        boolean deleteFile = this.deleteFile;
+        long playlistId = this.playlistId;
+        DeleteRequests.Callback callback = this.callback;
+        mediaStoreDelete: {
+            Uri uri;
+            boolean fileDeleted;
+            try {
+                // A missing or finishing activity ends the task at once with false.
+                if (activity == null || activity.isFinishing()) {
+                    ((f0_2) callback).e(false);
+                    return;
+                }
+                if (Build.VERSION.SDK_INT >= 30) {
+                    App app = App.instance;
+                    boolean targetsSdk30;
+                    checkTarget: {
+                        // The target SDK check is cached on the application object
+                        if (app.targetsSdk30 == null) {
+                            try {
+                                app.targetsSdk30 = app.getApplicationInfo().targetSdkVersion >= 30;
+                            } catch (Throwable throwable) {
+                                // If the app info cannot be read, the running SDK level decides
+                                // instead, which is always true inside this branch. Nothing is
+                                // cached in that case, so the next run reads the app info again.
+                                targetsSdk30 = Build.VERSION.SDK_INT >= 30;
+                                break checkTarget;
+                            }
+                        }
+                        targetsSdk30 = app.targetsSdk30;
+                    }
+                    if (targetsSdk30) {
+                        if (deleteFile) {
+                            // Scoped storage: the user has to approve the delete request
+                            Uri playlistUri = ContentUris.withAppendedId(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, playlistId);
+                            ArrayList<Uri> arrayList = new ArrayList<Uri>(1);
+                            arrayList.add(playlistUri);
+                            PendingIntent pendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), arrayList);
+                            // Kept in pendingDelete while the user answers. Every other exit below
+                            // clears it.
+                            DeleteRequests.pendingDelete = new DeleteRequests.PendingDelete(activity, arrayList, callback);
+                            activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 2201, null, 0, 0, 0, null);
+                            return;
+                        }
+                        // On this path no file lookup happens; only the MediaStore row is removed,
+                        // further down.
+                        break mediaStoreDelete;
+                    }
+                }
+                // Older storage model: the playlist's file path is read from the _data column
+                // before anything is deleted.
+                String[] strArray = new String[]{"_data"};
+                uri = ContentUris.withAppendedId(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, playlistId);
+                Cursor cursor = App.instance.getContentResolver().query(uri, strArray, null, null, null);
+                File file;
+                if (cursor != null) {
+                    try {
+                        String path;
+                        // No row, or a null or empty path, means there is no file to delete.
+                        if (cursor.moveToFirst() && (path = cursor.getString(0)) != null && path.length() > 0) {
+                            file = new File(path);
+                        } else {
+                            file = null;
+                        }
+                    } finally {
+                        // Closed in finally so the cursor is released even if reading it throws.
+                        cursor.close();
+                    }
+                } else {
+                    file = null;
+                }
+                if (file != null) {
+                    try {
+                        fileDeleted = FileUtils.delete(file);
+                        if (fileDeleted) {
+                            // A playlist file may have a companion .plb file
+                            String absolutePath = file.getAbsolutePath();
+                            // For example, /music/Mix.M3U becomes /music/Mix.plb. The check
+                            // ignores case, and replaceAll treats the pattern as a regex and
+                            // replaces every match in the path.
+                            String companionPath = absolutePath.toLowerCase(Locale.US).endsWith("m3u")
+                                    ? absolutePath.replaceAll(".[Mm]3[Uu]", ".plb") : absolutePath;
+                            File companionFile = new File(companionPath);
+                            if (FileUtils.exists(companionFile)) {
+                                // When a companion exists, its delete result becomes the overall
+                                // file result.
+                                fileDeleted = FileUtils.delete(companionFile);
+                            }
+                        }
+                    } catch (SecurityException | IllegalStateException throwable) {
+                        // Permission or state errors count as not deleted, which lets the access
+                        // request below run.
+                        fileDeleted = false;
+                    } catch (Exception exception) {
+                        // A missing file counts as already deleted. Any other exception goes to
+                        // the outer handler, which reports false.
+                        if (!(exception instanceof FileNotFoundException)) {
+                            throw exception;
+                        }
+                        fileDeleted = true;
+                    }
+                } else {
+                    // With no path on record, only the row removal decides the outcome.
+                    fileDeleted = true;
+                }
+                // When the file could not be removed and access can be requested, the request is
+                // parked with code 2 and a dialog runs on the UI thread. The callback is not
+                // called here; code 2 later rebuilds this task from the id and callback.
+                if (deleteFile && !fileDeleted && SdkChecks.canRequestAccess()) {
+                    DeleteRequests.PendingRequest pendingRequest = new DeleteRequests.PendingRequest(2);
+                    pendingRequest.id = playlistId;
+                    pendingRequest.callback = callback;
+                    DeleteRequests.pendingRingtone = pendingRequest;
+                    SettingsStore store = PackageChecker.store;
+                    WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
+                    BackgroundExecutor.runOnUiThread(new AccessDialogAction(weakReference, activity, file, null));
+                    return;
+                }
+            } catch (Exception exception) {
+                Logger2.logError(exception);
+                DeleteRequests.pendingDelete = null;
+                ((f0_2) callback).e(false);
+                return;
+            }
+            // Starts at 1, so a swallowed SecurityException or IllegalStateException from delete
+            // still counts as the row being removed.
+            int deletedRows = 1;
+            try {
+                try {
+                    deletedRows = App.instance.getContentResolver().delete(uri, null, null);
+                } catch (SecurityException | IllegalStateException throwable) {
+                }
+                DeleteRequests.pendingDelete = null;
+                // Fails only when neither the row nor the file was removed.
+                if (deletedRows <= 0 && !fileDeleted) {
+                    ((f0_2) callback).e(false);
+                    return;
+                }
+                // Notifies observers of the whole media authority so playlist views refresh.
+                activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
+                ((f0_2) callback).e(true);
+                return;
+            } catch (Exception exception) {
+                Logger2.logError(exception);
+                DeleteRequests.pendingDelete = null;
+                ((f0_2) callback).e(false);
+                return;
+            }
+        }
+        Exception error;
+        // As above, a swallowed delete exception leaves this at 1 and reports success.
+        int deletedRows = 1;
+        try {
+            try {
+                Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, playlistId);
+                deletedRows = App.instance.getContentResolver().delete(uri, null, null);
+            } catch (SecurityException | IllegalStateException throwable) {
+            }
+            DeleteRequests.pendingDelete = null;
+            if (deletedRows > 0) {
+                activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
+                // Only this path checks the callback for null; the other exits call it directly.
+                if (callback != null) {
+                    ((f0_2) callback).e(true);
+                }
+                return;
+            }
+            if (callback != null) {
+                ((f0_2) callback).e(false);
+            }
+            return;
+        } catch (Exception exception) {
+            error = exception;
+        }
+        // Unexpected errors also clear the pending delete and report false.
+        Logger2.logError(error);
+        DeleteRequests.pendingDelete = null;
+        ((f0_2) callback).e(false);
+    }
+
+    public DeletePlaylistTask(long playlistId, Activity activity, DeleteRequests.Callback callback) {
+        this.activity = activity;
+        this.deleteFile = false;
+        this.playlistId = playlistId;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,112 @@
+package app.media;
+
+import android.app.Activity;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.applovin.exoplayer2.callbacks.f0_2;
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.App;
+import com.valrezo.tools.BackgroundExecutor;
+import com.valrezo.tools.Logger2;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.Strings;
+import com.yandex.mobile.ads.impl.dt0;
+import com.yandex.mobile.ads.impl.l8_2;
+import com.yandex.mobile.ads.impl.mo;
+
+import java.util.Collection;
+
+import ringtone.maker.R;
+
+/**
+ * kind picks the job. 0 handles a pending delete request, and any other value sets the default
+ * ringtone. invoke ignores kind and treats payload and extra as event info and exception.
+ */
+public final class TaskRunner implements BackgroundExecutor.Task, dt0.a_2 {
+    public final int kind;
+    public final Object payload;
+    public final Object extra;
+
+    public TaskRunner(int kind, Object payload, Object extra) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default: {
+                RingtoneEditor ringtoneEditor = (RingtoneEditor)this.payload;
+                Uri uri = (Uri)this.extra;
+                boolean initialized = RingtoneEditor.initialized;
+                try {
+                    // Type 1 is the phone ringtone. Writing the system default can throw
+                    // SecurityException if the app lacks write-settings permission.
+                    RingtoneManager.setActualDefaultRingtoneUri(ringtoneEditor, 1, uri);
+                    Handler handler = App.handler;
+                    PackageChecker.showMessage(0, Strings.getString(R.string.default_ringtone_success_message));
+                    // Reached only on success. The editor closes with result -1, which is
+                    // RESULT_OK.
+                    navigation.ActivityUtils.finishWithResult(ringtoneEditor, -1, 800, null);
+                }
+                catch (SecurityException | IllegalArgumentException throwable) {
+                    // On failure the error is only logged and reported; the editor stays open and
+                    // no message is shown.
+                    throwable.printStackTrace();
+                    reporting.CrashReporter.getInstance().recordException(throwable);
+                }
+                break;
+            }
+            case 0: {
+                DeleteRequests.PendingRequest pendingRequest = (DeleteRequests.PendingRequest)this.payload;
+                Activity activity = (Activity)this.extra;
+                // Any Throwable below, including a bad cast of payload or extra, is only logged,
+                // and the callback is not called.
+                try {
+                    // Request codes other than 0 and 2 do nothing.
+                    switch (pendingRequest.requestCode) {
+                        default: {
+                            break;
+                        }
+                        case 0: {
+                            Collection<Uri> collection = pendingRequest.uris;
+                            DeleteRequests.Callback callback = pendingRequest.callback;
+                            DeleteMediaTask deleteMediaTask = new DeleteMediaTask(activity, collection, callback);
+                            BackgroundExecutor.runInBackground(deleteMediaTask);
+                            break;
+                        }
+                        case 2: {
+                            long id = pendingRequest.id;
+                            DeleteRequests.Callback callback = pendingRequest.callback;
+                            // An id of -1 skips the delete and reports true straight to the
+                            // callback, if there is one.
+                            if (id != -1L) {
+                                DeletePlaylistTask deletePlaylistTask = new DeletePlaylistTask(id, activity, callback);
+                                BackgroundExecutor.runInBackground(deletePlaylistTask);
+                            }
+                            else if (callback != null) {
+                                DeleteRequests.Callback callback2 = callback;
+                                ((f0_2)callback2).e(true);
+                            }
+                            break;
+                        }
+                    }
+                }
+                catch (Throwable throwable) {
+                    Logger2.logError(throwable);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        l8_2.a_2 eventInfo = (l8_2.a_2)this.payload;
+        Exception exception = (Exception)this.extra;
+        l8_2 listener = (l8_2)object;
+        mo.W(eventInfo, exception, listener);
+    }
+}

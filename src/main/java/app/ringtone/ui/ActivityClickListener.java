@@ -1,0 +1,36 @@
+package app.ringtone.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valrezo.ringtone.ActivityMain;
+import com.valrezo.ringtone.RingtoneEditor;
+
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppCompatActivity activity;
+
+    public ActivityClickListener(AppCompatActivity appCompatActivity, int kind) {
+        this.kind = kind;
+        this.activity = appCompatActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kind 0 expects ActivityMain and shows the create tab. Any other kind expects a
+        // RingtoneEditor and saves.
+        switch (this.kind) {
+            case 0:
+                ActivityMain activityMain = (ActivityMain) this.activity;
+                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
+                activityMain.showCreateRingtoneTab();
+                return;
+            default:
+                RingtoneEditor ringtoneEditor = (RingtoneEditor) this.activity;
+                boolean debug = RingtoneEditor.DEBUG;
+                ringtoneEditor.saveRingtone();
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ringtone.ui;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valrezo.ringtone.ActivityMain;
+import com.valrezo.ringtone.RingtoneEditor;
+
+/**
+ * One click listener shared by two screens. The mode picks both the action and the type the
+ * activity must have.
+ */
+public final class ActivityClickListener2 implements View.OnClickListener
+{
+    public final int mode;
+    public final AppCompatActivity activity;
+
+    public ActivityClickListener2(AppCompatActivity activity, int mode)
+    {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Mode 0 needs an ActivityMain and any other mode a RingtoneEditor. A mismatch throws
+        // ClassCastException on click.
+        switch (mode)
+        {
+            case 0:
+                ActivityMain act = (ActivityMain) activity;
+                int screen = ActivityMain.DEFAULT_SCREEN;
+                act.showAssignContactsTab();
+                break;
+            default:
+                RingtoneEditor edit = (RingtoneEditor) activity;
+                boolean active = RingtoneEditor.isActive;
+                edit.onActionButtonClicked();
+                break;
+        }
+    }
+}

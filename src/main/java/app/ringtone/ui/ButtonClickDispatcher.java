@@ -1,0 +1,45 @@
+package app.ringtone.ui;
+
+import android.view.View;
+
+import com.valrezo.ringtone.ActivityMain;
+import com.valrezo.ringtone.RingtoneEditor;
+import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity;
+
+import ringtone.maker.R;
+
+/**
+ * Kind 0 opens the create tab, kind 1 sends the make-default id, and any other kind calls `i()` on
+ * StartLikeProActivity. The target must match the kind.
+ */
+public final class ButtonClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ButtonClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ActivityMain activityMain = (ActivityMain) this.target;
+                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
+                activityMain.showCreateRingtoneTab();
+                return;
+            case 1:
+                RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;
+                int defaultId = RingtoneEditor.ButtonHandler.DEFAULT_ID;
+                buttonHandler.onButtonClicked(R.id.button_make_default);
+                return;
+            default:
+                StartLikeProActivity startLikeProActivity = (StartLikeProActivity) this.target;
+                int proValue = StartLikeProActivity.d;
+                ab.l_2.f(startLikeProActivity, "this$0");
+                startLikeProActivity.i();
+                return;
+        }
+    }
+}

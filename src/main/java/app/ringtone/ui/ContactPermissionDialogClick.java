@@ -1,0 +1,38 @@
+package app.ringtone.ui;
+
+import android.content.DialogInterface;
+
+import com.valrezo.ringtone.ActivityChooseContact;
+import com.telriro.permissions.BasePermissionRequester;
+
+/**
+ * Dialog button handler. `openSettings` is fixed at construction and chooses one of two actions
+ * for every click.
+ */
+public final class ContactPermissionDialogClick implements DialogInterface.OnClickListener {
+    public final ActivityChooseContact activity;
+    public final boolean openSettings;
+    public final BasePermissionRequester requester;
+
+    public ContactPermissionDialogClick(ActivityChooseContact activityChooseContact, boolean openSettings, BasePermissionRequester basePermissionRequester) {
+        this.activity = activityChooseContact;
+        this.openSettings = openSettings;
+        this.requester = basePermissionRequester;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        ActivityChooseContact activityChooseContact = this.activity;
+        boolean openSettings = this.openSettings;
+        BasePermissionRequester basePermissionRequester = this.requester;
+        int requestCode = ActivityChooseContact.REQUEST_CODE;
+        activityChooseContact.getClass();
+        // When true, only the activity is used. When false, `b()` is called on the requester, so
+        // the requester may be null only when `openSettings` is true.
+        if (openSettings) {
+            na.c0_2.o(activityChooseContact);
+        } else {
+            basePermissionRequester.b();
+        }
+    }
+}

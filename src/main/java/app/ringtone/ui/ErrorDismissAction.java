@@ -1,0 +1,28 @@
+package app.ringtone.ui;
+
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.TaskRunner;
+
+public final class ErrorDismissAction implements TaskRunner.TaskCallback {
+    public final RingtoneEditor editor;
+    public final String message;
+
+    public ErrorDismissAction(RingtoneEditor ringtoneEditor, String message) {
+        this.editor = ringtoneEditor;
+        this.message = message;
+    }
+
+    /**
+     * Shows the message, then finishes the editor. Both steps always run, in that order, whatever
+     * the message says.
+     */
+    @Override // com.valrezo.tools.TaskRunner.TaskCallback
+    public final void execute() {
+        RingtoneEditor ringtoneEditor = this.editor;
+        String message = this.message;
+        ringtoneEditor.getClass();
+        PackageChecker.showMessage(1, message);
+        ringtoneEditor.finish();
+    }
+}

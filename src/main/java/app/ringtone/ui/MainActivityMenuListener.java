@@ -1,0 +1,26 @@
+package app.ringtone.ui;
+
+import android.view.View;
+
+import com.valrezo.ringtone.ActivityMain;
+
+/**
+ * Click handler that switches the main screen to the My Ringtones tab.
+ */
+public final class MainActivityMenuListener implements View.OnClickListener
+{
+    public final ActivityMain activity;
+
+    public MainActivityMenuListener(ActivityMain activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        ActivityMain mainActivity = activity;
+        int n1 = ActivityMain.DEFAULT_SCREEN;
+        mainActivity.showMyRingtonesTab();
+    }
+}

@@ -1,0 +1,38 @@
+package app.ringtone.ui;
+
+import android.view.View;
+
+import com.valrezo.ringtone.ActivityMain;
+import com.valrezo.ringtone.RingtoneEditor;
+
+import ringtone.maker.R;
+
+public final class MainOptionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 0 expects ActivityMain and shows the my-ringtones tab. Any other kind expects a
+     * ButtonHandler and sends the choose-contact id.
+     */
+    public MainOptionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ActivityMain activityMain = (ActivityMain) this.target;
+                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
+                activityMain.showMyRingtonesTab();
+                return;
+            default:
+                RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;
+                int defaultId = RingtoneEditor.ButtonHandler.DEFAULT_ID;
+                buttonHandler.onButtonClicked(R.id.button_choose_contact);
+                return;
+        }
+    }
+}

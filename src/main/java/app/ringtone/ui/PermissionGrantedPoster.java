@@ -1,0 +1,28 @@
+package app.ringtone.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valrezo.ringtone.RingtoneEditor;
+import com.telriro.permissions.PermissionRequester;
+
+/**
+ * Always posts to the main looper, so the editor's work runs on the UI thread after this callback
+ * returns. The Boolean result is ignored.
+ */
+public final class PermissionGrantedPoster implements v9.i.a_2 {
+    public final RingtoneEditor editor;
+
+    public PermissionGrantedPoster(RingtoneEditor ringtoneEditor) {
+        this.editor = ringtoneEditor;
+    }
+
+    @Override // v9.i.a_2
+    public final void d(Object requester, Object result) {
+        RingtoneEditor ringtoneEditor = this.editor;
+        PermissionRequester permissionRequester = (PermissionRequester) requester;
+        Boolean bool = (Boolean) result;
+        ringtoneEditor.getClass();
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(0, ringtoneEditor, permissionRequester));
+    }
+}

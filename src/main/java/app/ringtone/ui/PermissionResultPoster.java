@@ -1,0 +1,27 @@
+package app.ringtone.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.valrezo.ringtone.RingtoneEditor;
+import com.telriro.permissions.PermissionRequester;
+
+/**
+ * Single-argument counterpart of PermissionGrantedPoster. The work is always posted to the main
+ * looper with the editor and requester.
+ */
+public final class PermissionResultPoster implements v9.i.c {
+    public final RingtoneEditor editor;
+
+    public PermissionResultPoster(RingtoneEditor ringtoneEditor) {
+        this.editor = ringtoneEditor;
+    }
+
+    @Override // v9.i.c
+    public final void a(Object requester) {
+        RingtoneEditor ringtoneEditor = this.editor;
+        PermissionRequester permissionRequester = (PermissionRequester) requester;
+        ringtoneEditor.getClass();
+        new Handler(Looper.getMainLooper()).post(new com.applovin.exoplayer2.b.h0_2(2, ringtoneEditor, permissionRequester));
+    }
+}

@@ -1,0 +1,8 @@
+package app.ringtone.ui;
+
+/**
+ * Adds nothing; all behaviour comes from ThemedBaseActivity.
+ */
+public class PlaceholderActivity extends ThemedBaseActivity 
+{
+}

@@ -1,0 +1,131 @@
+package app.ringtone.ui;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Message;
+
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.ringtone.WaveformView;
+import com.valrezo.tools.App;
+import com.valrezo.tools.Strings;
+import com.valrezo.tools.TaskRunner;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import common.FileNameLimits;
+import app.ui.SdkChecks;
+
+import ringtone.maker.R;
+
+/**
+ * Handles a save request. `message.obj` holds the title and `arg1` the ringtone type. It picks an
+ * unused file name, then starts the save in the background.
+ */
+public final class SaveFilenameHandler extends Handler {
+    public final RingtoneEditor activity;
+
+    public SaveFilenameHandler(RingtoneEditor ringtoneEditor) {
+        this.activity = ringtoneEditor;
+    }
+
+    @Override // android.os.Handler
+    public final void handleMessage(Message message) {
+        CharSequence title = (CharSequence) message.obj;
+        RingtoneEditor ringtoneEditor = this.activity;
+        ringtoneEditor.ringtoneType = message.arg1;
+        String sourceFileName = ringtoneEditor.sourceFileName;
+        String directory = "";
+        if (SdkChecks.hasExternalMediaDirs()) {
+            // The last non-null external media dir is used.
+            for (File file : ringtoneEditor.getExternalMediaDirs()) {
+                if (file != null) {
+                    directory = file.getAbsolutePath();
+                }
+            }
+        }
+        if (directory.length() == 0) {
+            int type = ringtoneEditor.ringtoneType;
+            // Type 1 gives alarms, 2 notifications, 3 ringtones, and anything else music.
+            directory = type != 1 ? type != 2 ? type != 3 ? "/sdcard/media/audio/music" : "/sdcard/media/audio/ringtones" : "/sdcard/media/audio/notifications" : "/sdcard/media/audio/alarms";
+        }
+        File directoryFile = new File(directory);
+        directoryFile.mkdirs();
+        // If the directory still does not exist after mkdirs, fall back to /sdcard.
+        if (!directoryFile.isDirectory()) {
+            directory = "/sdcard";
+        }
+        String baseName = "";
+        // Keeps only letters and digits, so "My Song!" becomes "MySong". An all-symbol title gives
+        // an empty base name such as "/sdcard/.mp3".
+        for (int i = 0; i < title.length(); i++) {
+            if (Character.isLetterOrDigit(title.charAt(i))) {
+                StringBuilder builder = android.support.v4.media.h_2.a(baseName);
+                builder.append(title.charAt(i));
+                baseName = builder.toString();
+            }
+        }
+        int maxLength = FileNameLimits.MAX_LENGTH;
+        String path = null;
+        String extension;
+        if (sourceFileName != null) {
+            // Everything after the last dot is kept: "a.b.m4a" gives "m4a". A source name without
+            // a dot becomes the extension whole.
+            extension = sourceFileName.replaceAll(".*\\.", "");
+        } else {
+            extension = null;
+        }
+        String suffix = androidx.appcompat.view.a_2.a(".", extension == null ? "mp3" : extension);
+        // Try numbered names until one does not exist yet
+        int attempt = 0;
+        // Attempt 0 uses the bare name, then name1 through name99. A name counts as taken if it
+        // opens for reading. After 100 taken names, `path` stays null.
+        while (attempt < 100) {
+            String candidate;
+            if (attempt > 0) {
+                candidate = directory + "/" + baseName + attempt + suffix;
+            } else {
+                candidate = androidx.appcompat.graphics.drawable.d_2.c(directory, "/", baseName, suffix);
+            }
+            try {
+                RandomAccessFile existing = new RandomAccessFile(new File(candidate), "r");
+                try {
+                    existing.close();
+                } catch (Exception ignored) {
+                }
+                attempt++;
+                continue;
+            } catch (Exception e) {
+                path = candidate;
+            }
+            break;
+        }
+        // With no free name, the error is shown on the UI thread and nothing is saved.
+        if (path == null) {
+            Handler handler = App.mainHandler;
+            ShowResultDialog showResultDialog = new ShowResultDialog(ringtoneEditor, new Exception(), Strings.getString(R.string.no_unique_filename));
+            TaskRunner.runOnUiThread(showResultDialog);
+            return;
+        }
+        WaveformView waveformView = ringtoneEditor.waveform;
+        if (waveformView != null) {
+            // Positions are round-tripped through time, so the pixels match the waveform's own
+            // conversion.
+            double startTime = waveformView.pixelToTime(ringtoneEditor.startPos);
+            double endTime = waveformView.pixelToTime(ringtoneEditor.endPos);
+            int startPixel = waveformView.timeToPixel(startTime);
+            int endPixel = waveformView.timeToPixel(endTime);
+            ringtoneEditor.progressDialog = new ProgressDialog(ringtoneEditor);
+            ringtoneEditor.progressDialog.setProgressStyle(0);
+            Handler handler = App.mainHandler;
+            ringtoneEditor.progressDialog.setTitle(Strings.getString(R.string.progress_dialog_saving));
+            ringtoneEditor.progressDialog.setIndeterminate(true);
+            // The dialog is not cancelable, so the user cannot dismiss it while saving.
+            ringtoneEditor.progressDialog.setCancelable(false);
+            ringtoneEditor.progressDialog.show();
+            // The duration is rounded half up: 12.4 gives 12 and 12.5 gives 13.
+            SaveRingtoneTask saveRingtoneTask = new SaveRingtoneTask(ringtoneEditor, path, startPixel, endPixel, title, (int) (endTime - startTime + 0.5));
+            TaskRunner.runInBackground(saveRingtoneTask);
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package app.ringtone.ui;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import app.ui.SdkChecks;
+
+import com.valrezo.AnotherMusicPlayer.JRTTag;
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.FileUtils;
+import com.valrezo.tools.Logger2;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.Strings;
+import com.valrezo.tools.TaskRunner;
+
+import saving.SaveCompleteTask;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import ringtone.maker.R;
+
+/**
+ * Writes the selected range to path, tags it, registers it in the media store, then acts on
+ * fileKind.
+ */
+public final class SaveRingtoneTask implements TaskRunner.Task 
+{
+    public final RingtoneEditor activity;
+    public final String path;
+    public final int startMs;
+    public final int endMs;
+    public final CharSequence title;
+    public final int durationSeconds;
+
+    public SaveRingtoneTask(RingtoneEditor activity, String path, int startMs, int endMs, CharSequence title, int durationSeconds) 
+    {
+        this.activity = activity;
+        this.path = path;
+        this.startMs = startMs;
+        this.endMs = endMs;
+        this.title = title;
+        this.durationSeconds = durationSeconds;
+    }
+    @Override
+    public final void run()
+    {
+        RingtoneEditor editor = this.activity;
+        String path = this.path;
+        int startMs = this.startMs;
+        int endMs = this.endMs;
+        CharSequence title = this.title;
+        int durationSeconds = this.durationSeconds;
+        File file = new File(path);
+        try
+        {
+            // The third argument is a length: start 1500 and end 4000 give 2500.
+            editor.soundFile.writeFile(file, startMs, endMs - startMs);
+        }
+        catch (Exception ex1)
+        {
+            // On a write failure the progress dialog is dismissed, nothing is registered, and the
+            // editor gets a follow-up task.
+            PackageChecker.dismissDialog(editor, editor.progressDialog);
+            String message = ex1.getMessage();
+            if (message.equals("No space left on device"))
+            {
+                Strings.get(R.string.no_space_error);
+            }
+            else
+            {
+                Strings.get(R.string.write_error);
+            }
+            TaskRunner.post(new androidx.activity.result.b_2(editor, 4));
+            return;
+        }
+        PackageChecker.dismissDialog(editor, editor.progressDialog);
+        try
+        {
+            // The counter goes up for every successful write, including files discarded just
+            // below.
+            long max = Preferences.getInstance().getLong("zb", 0) + 1L;
+            Preferences.getInstance().putLong("zb", max);
+            Preferences.commit();
+            // A file of 512 bytes or less is deleted and reported as complete, with no media store
+            // entry.
+            if (file.length() <= 512)
+            {
+                file.delete();
+                TaskRunner.post(new SaveCompleteTask(editor));
+                return;
+            }
+            String artist = Strings.get(R.string.app_name) + " - Example Apps";
+            // Tagging failures are only logged; the file is still registered.
+            try
+            {
+                JRTTag tag = new JRTTag(editor, path, true);
+                try
+                {
+                    tag.setTrackName(String.valueOf(title));
+                    tag.setArtist(artist);
+                    tag.save();
+                }
+                catch (Throwable ex)
+                {
+                    tag.close();
+                    throw ex;
+                }
+                tag.close();
+            }
+            catch (Throwable ex)
+            {
+                Logger2.log(ex);
+            }
+            Uri uri;
+            long length = file.length();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_data", path);
+            contentValues.put("title", title.toString());
+            contentValues.put("_size", Long.valueOf(length));
+            contentValues.put("artist", artist);
+            // Seconds become milliseconds: 30 gives 30000.
+            contentValues.put("duration", Integer.valueOf(durationSeconds * 1000));
+            // fileKind picks the single flag: 3 ringtone, 2 notification, 1 alarm, 0 music.
+            contentValues.put("is_ringtone", Boolean.valueOf(editor.fileKind == 3));
+            contentValues.put("is_notification", Boolean.valueOf(editor.fileKind == 2));
+            contentValues.put("is_alarm", Boolean.valueOf(editor.fileKind == 1));
+            contentValues.put("is_music", Boolean.valueOf(editor.fileKind == 0));
+            Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            try
+            {
+                // Before Q the row points at the file through _data, so the file must stay where
+                // it is.
+                if (!SdkChecks.isAtLeastQ())
+                {
+                    uri = editor.getContentResolver().insert(contentUri, contentValues);
+                }
+                else
+                {
+                    // Insert a pending entry, copy the audio into it, then publish it
+                    contentValues.remove("_data");
+                    contentValues.put("is_pending", 1);
+                    contentValues.put("_display_name", file.getName());
+                    int i = editor.fileKind;
+                    // A fileKind outside 0 to 3 leaves relative_path unset.
+                    if (i != 0)
+                    {
+                        if (i != 1)
+                        {
+                            if (i != 2)
+                            {
+                                if (i == 3)
+                                {
+                                    contentValues.put("relative_path", "Ringtones");
+                                }
+                            }
+                            else
+                            {
+                                contentValues.put("relative_path", "Notifications");
+                            }
+                        }
+                        else
+                        {
+                            contentValues.put("relative_path", "Alarms");
+                        }
+                    }
+                    else
+                    {
+                        contentValues.put("relative_path", "Music");
+                    }
+                    Uri primaryUri = MediaStore.Audio.Media.getContentUri("external_primary");
+                    try
+                    {
+                        uri = editor.getContentResolver().insert(primaryUri, contentValues);
+                        if (uri != null)
+                        {
+                            // Each stream is closed on the success path and on every exception
+                            // path before the exception is rethrown.
+                            OutputStream outputStream = editor.getContentResolver().openOutputStream(uri, "w");
+                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outputStream);
+                            try
+                            {
+                                InputStream input = FileUtils.openInputStream(file);
+                                try
+                                {
+                                    try
+                                    {
+                                        byte[] buffer = new byte[8192];
+                                        while (true)
+                                        {
+                                            int read = input.read(buffer);
+                                            if (read < 0) 
+                                            {
+                                                break;
+                                            }
+                                            bufferedOutputStream.write(buffer, 0, read);
+                                        }
+                                        bufferedOutputStream.flush();
+                                    }
+                                    catch (Throwable ex)
+                                    {
+                                        bufferedOutputStream.close();
+                                        throw ex;
+                                    }
+                                    bufferedOutputStream.close();
+                                }
+                                catch (Throwable ex)
+                                {
+                                    input.close();
+                                    throw ex;
+                                }
+                                input.close();
+                            }
+                            catch (Throwable ex)
+                            {
+                                bufferedOutputStream.close();
+                                throw ex;
+                            }
+                            bufferedOutputStream.close();
+                            // Only these columns are sent in the update, so the values inserted
+                            // earlier are not sent again.
+                            contentValues.clear();
+                            contentValues.put("is_music", 0);
+                            contentValues.put("is_pending", 0);
+                            editor.getContentResolver().update(uri, contentValues, null, null);
+                        }
+                    }
+                    catch (IOException ex)
+                    {
+                        Logger2.log(ex);
+                        // A failed copy returns before any result is set; the finally block still
+                        // deletes the file on Q and later.
+                        return;
+                    }
+                    catch (Throwable ex)
+                    {
+                        Logger2.log(ex);
+                        return;
+                    }
+                }
+                if (uri == null)
+                {
+                    // With no row inserted, no result is set.
+                    return;
+                }
+                editor.setResult(-1, new Intent().setData(uri));
+                // When only a result was asked for, the ringtone is not applied and no toast is
+                // shown.
+                if (editor.returnResultOnly)
+                {
+                    return;
+                }
+                int kind = editor.fileKind;
+                // Music and alarm saves only get a toast; every other kind posts a follow-up task
+                // with the new uri.
+                if (kind == 0 || kind == 1)
+                {
+                    PackageChecker.showToast(0, Strings.get(R.string.save_success_message));
+                }
+                else if (kind == 2)
+                {
+                    TaskRunner.post(new SetRingtoneTask(editor, uri));
+                }
+                else
+                {
+                    TaskRunner.post(new ShowDefaultNotificationTask(editor, uri));
+                }
+            }
+            catch (IllegalArgumentException | SecurityException ex)
+            {
+            }
+        }
+        finally
+        {
+            // On Android Q and later the audio lives in the media store, so the temporary file goes
+            try
+            {
+                // Before Q the media store row refers to this file by path, so it is kept.
+                if (SdkChecks.isAtLeastQ())
+                {
+                    file.delete();
+                }
+            }
+            catch (Throwable ex)
+            {
+                Logger2.log(ex);
+            }
+        }
+    }
+}

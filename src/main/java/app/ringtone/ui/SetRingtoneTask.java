@@ -1,0 +1,113 @@
+package app.ringtone.ui;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+
+import com.valrezo.ringtone.RingtoneApp;
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.App;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.PreferredPackageHelper;
+import com.valrezo.tools.SettingsStore;
+import com.valrezo.tools.Strings;
+import com.valrezo.tools.TaskRunner;
+import com.valrezo.tools.TaskRunner.Task;
+import com.valrezo.tools.TaskRunner.TaskCallback;
+
+import ringtone.maker.R;
+import app.analytics.Analytics;
+import app.model.MediaItem;
+
+/**
+ * Serves two uses. runTask reads owner as a RingtoneFragment and data as a MediaItem, while
+ * runOnUi reads them as a RingtoneEditor and a Uri. Calling the other method on an instance fails
+ * with ClassCastException.
+ */
+public final class SetRingtoneTask implements TaskCallback, Task {
+    public final Object owner;
+    public final Object data;
+
+    public SetRingtoneTask(Object owner, Object data) {
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void runTask() {
+        RingtoneFragment fragment = (RingtoneFragment) owner;
+        MediaItem item = (MediaItem) data;
+        Uri defaultUri = RingtoneFragment.defaultUri;
+        fragment.getClass();
+        RingtoneApp app = RingtoneApp.instance;
+        String[] knownPackages = PreferredPackageHelper.KNOWN_PACKAGES;
+        if (PackageChecker.isEnabled()) {
+            String[] knownPackagesAgain;
+            SettingsStore settings = PreferredPackageHelper.settings;
+            long lastUsedSeconds = settings.getLastUsedSeconds();
+            // The package probes and settings.commit() run only when getLastUsedSeconds() returns
+            // more than 60. Otherwise nothing is written.
+            if (lastUsedSeconds > 60L) {
+                // Each later probe runs only while i is still 1, so probing stops at the first
+                // package found installed.
+                int i = PackageChecker.isPackageInstalled(app, "com.valrezo.iSyncr") ? 0 : 1;
+                if (i != 0 && PackageChecker.isPackageInstalled(app, "com.valrezo.AnotherMusicPlayer.Unlocker")) {
+                    i = 0;
+                }
+                if (i != 0 && PackageChecker.isPackageInstalled(app, "ringtone.maker.pro")) {
+                    i = 0;
+                }
+                if (i != 0) {
+                    PackageChecker.isPackageInstalled(app, "valrezo.music.ad.blocker");
+                }
+                knownPackagesAgain = PreferredPackageHelper.KNOWN_PACKAGES;
+                settings.commit();
+            } else {
+                knownPackagesAgain = PreferredPackageHelper.KNOWN_PACKAGES;
+            }
+        }
+        String packageName = PreferredPackageHelper.getPreferredPackage(true);
+        Context context = App.appContext;
+        // If the preferred package is not installed, no Intent is built and control falls through
+        // to the posted fallback.
+        if (PackageChecker.isPackageInstalled(context, packageName)) {
+            Uri uri = item.toUri();
+            try {
+                context = fragment.getActivity();
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setFlags(268435456);
+                // setPackage pins the Intent to that one app. With a null name, the system may
+                // pick any handler for the data and type.
+                if (packageName != null) {
+                    intent.setPackage(packageName);
+                }
+                // Data and type are set in one call because setData and setType each clear the
+                // other when called separately.
+                intent.setDataAndType(uri, "audio/mp3");
+                context.startActivity(intent);
+                Analytics.trackOpen();
+                return;
+            } catch (ActivityNotFoundException e) {
+                return;
+            }
+        }
+        TaskRunner.post(new androidx.core.view.inputmethod.d_2(fragment));
+    }
+
+    /**
+     * Builds a dialog that back press and outside touches cannot dismiss, so one of the two
+     * buttons must be chosen. Yes runs ConfirmSetDefaultListener with this editor and uri.
+     */
+    @Override
+    public final void runOnUi() {
+        RingtoneEditor editor = (RingtoneEditor) owner;
+        Uri uri = (Uri) data;
+        editor.getClass();
+        AlertDialog.Builder builder = new AlertDialog.Builder(editor);
+        Handler handler = App.mainHandler;
+        builder.setTitle(Strings.getString(R.string.alert_title_success)).setMessage(Strings.getString(R.string.set_default_notification)).setPositiveButton(Strings.getString(R.string.alert_yes_button), new ConfirmSetDefaultListener(editor, uri)).setNegativeButton(Strings.getString(R.string.alert_no_button), new CancelListener()).setCancelable(false).show();
+    }
+}

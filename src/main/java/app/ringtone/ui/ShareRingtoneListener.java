@@ -1,0 +1,46 @@
+package app.ringtone.ui;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.HashSet;
+
+import app.media.DeleteMediaTask;
+import app.media.MediaStoreHelper;
+import com.valrezo.tools.TaskRunner;
+import app.model.MediaItem;
+
+/**
+ * Despite the name, a click schedules a DeleteMediaTask for the item's single URI.
+ */
+public final class ShareRingtoneListener implements DialogInterface.OnClickListener {
+    public final RingtoneFragment owner;
+    public final MediaItem item;
+
+    public ShareRingtoneListener(RingtoneFragment owner, MediaItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        RingtoneFragment fragment = owner;
+        MediaItem item = this.item;
+        Uri defaultUri = RingtoneFragment.defaultUri;
+        fragment.getClass();
+        Uri uri = item.toUri();
+        HashSet uriSet = new HashSet(1);
+        uriSet.add(uri);
+        // The activity is null if the fragment is detached, and it is passed on as it is.
+        FragmentActivity activity = fragment.getActivity();
+        com.applovin.exoplayer2.a.f0_2 callback = new com.applovin.exoplayer2.a.f0_2(fragment);
+        MediaStoreHelper.PendingDelete pendingDelete = MediaStoreHelper.pendingDelete;
+        HashSet uris = new HashSet(1);
+        uris.add(uri);
+        // Only the uris set and the callback built on the fragment reach the task. The work is
+        // handed to TaskRunner.execute rather than done on the click thread.
+        TaskRunner.execute(new DeleteMediaTask(activity, uris, callback));
+    }
+}

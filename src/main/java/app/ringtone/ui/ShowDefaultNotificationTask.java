@@ -1,0 +1,69 @@
+package app.ringtone.ui;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valrezo.tools.App;
+import com.valrezo.tools.Logger2;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.Strings;
+import com.valrezo.tools.TaskRunner;
+import com.valrezo.ringtone.RingtoneEditor;
+
+import ringtone.maker.R;
+import app.ui.SdkChecks;
+import app.model.MediaItem;
+import app.media.MediaStoreHelper;
+
+/**
+ * runTask and runOnUi read owner and data as different types, so each instance suits only one of
+ * them. A mismatch throws ClassCastException.
+ */
+public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallback, TaskRunner.Task {
+    public final Object owner;
+    public final Object data;
+
+    public ShowDefaultNotificationTask(Object owner, Object data) {
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void runTask() {
+        RingtoneFragment fragment = (RingtoneFragment) owner;
+        MediaItem item = (MediaItem) data;
+        Uri defaultUri = RingtoneFragment.defaultUri;
+        fragment.getClass();
+        try {
+            FragmentActivity activity = fragment.getActivity();
+            // Passing true selects the notification path. The guards match the ringtone task: the
+            // activity must be attached and not finishing, and the result must be non-null.
+            if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.flag, item.mediaId, true) != null) {
+                Handler handler = App.mainHandler;
+                PackageChecker.showToast(0, Strings.getString(R.string.default_notification_success_message));
+            }
+        } catch (Exception e) {
+            Logger2.logError(e);
+        }
+    }
+
+    @Override
+    public final void runOnUi() {
+        RingtoneEditor editor = (RingtoneEditor) owner;
+        Uri uri = (Uri) data;
+        editor.getClass();
+        // The default theme, replaced only when editor.editMode and SdkChecks.isModernSdk() are
+        // both true.
+        int theme = R.style.Theme_CreateRingtone_Dialog;
+        try {
+            if (editor.editMode && SdkChecks.isModernSdk()) {
+                theme = R.style.Theme_EditRecording_Dialog;
+            }
+            new RingtoneEditor.ThemedDialog(editor, theme, uri).show();
+        } catch (Throwable e) {
+            Logger2.logError(e);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.valrezo.ringtone;
+
+import app.ui.SdkChecks;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.valrezo.tools.App;
+import com.valrezo.tools.Strings;
+import com.telriro.permissions.BasePermissionRequester;
+import com.telriro.permissions.MultiplePermissionsRequester;
+
+import ringtone.maker.R;
+
+import app.ringtone.ui.ActivityHelpers;
+import app.ringtone.ui.ContactChooserFragment;
+import app.ringtone.ui.ContactPermissionDialogClick;
+import app.ringtone.ui.DialogDismissAction;
+import ui.PermissionFinishedAction;
+import ui.PermissionRationaleAction;
+
+import permissions.FinishedListener;
+import permissions.GrantedListener;
+import permissions.PermissionListeners;
+import permissions.RationaleListener;
+import permissions.ResultListener;
+
+public class ActivityChooseContact extends AppCompatActivity {
+	public static final int REQUEST_CODE = 0;
+    public ContactChooserFragment contactsFragment;
+    public MultiplePermissionsRequester permissionRequester;
+
+    /**
+     * The OK button passes the requester and the flag on to the click handler; Cancel only
+     * dismisses.
+     */
+    public final void showPermissionDialog(BasePermissionRequester requester, boolean z) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.permission_dialog_title);
+        builder.setMessage(R.string.permission_contacts_message);
+        builder.setPositiveButton(R.string.ok, new ContactPermissionDialogClick(this, z, requester));
+        builder.setNegativeButton(R.string.cancel, new DialogDismissAction(this, 0));
+        builder.show();
+    }
+
+    /**
+     * The requester and all of its listeners are wired in the constructor, so they are ready
+     * before onCreate calls b().
+     */
+    public ActivityChooseContact() {
+        MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this,
+                new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+        PermissionListeners.Callback grantedCallback = new PermissionListeners.Callback() {
+            @Override
+            public final void call(Object it) {
+                // This relies on contactsFragment being set, meaning the grant must arrive after
+                // onCreate and before onDestroy clears it.
+                contactsFragment.afterTextChanged(null);
+            }
+        };
+        requester.f = new GrantedListener(grantedCallback);
+        androidx.activity.result.b_2 resultAction = new androidx.activity.result.b_2(this, 3);
+        requester.g = new ResultListener(resultAction);
+        PermissionFinishedAction finishedAction = new PermissionFinishedAction(this);
+        requester.i_3 = new FinishedListener(finishedAction);
+        PermissionRationaleAction rationaleAction = new PermissionRationaleAction(this, 0);
+        requester.h = new RationaleListener(rationaleAction);
+        permissionRequester = requester;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Handler handler = App.handler;
+        setTitle(Strings.get(R.string.choose_contact_title));
+        setContentView(R.layout.fragment_ad);
+        // The callback is tied to this activity's lifecycle, so it is removed when the activity is
+        // destroyed.
+        getOnBackPressedDispatcher().addCallback(this, this.backCallback);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        contactsFragment = new ContactChooserFragment();
+        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        int i = R.id.content;
+        beginTransaction.replace(i, contactsFragment).commit();
+        // The explicit back-arrow icon is set only when the SDK check fails.
+        if (!SdkChecks.isModernSdk()) {
+            getSupportActionBar().setIcon(R.drawable.ic_back_arrow);
+        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // The permission request starts after contactsFragment is assigned, so the granted
+        // callback can reach it.
+        this.permissionRequester.b();
+        ActivityHelpers.loadAdIfNeeded(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the fragment reference; any permission callback that fires after this would hit a
+        // null field.
+        this.contactsFragment = null;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Only the home (up) item is handled; returning false leaves other items to default
+        // handling.
+        if (item.getItemId() != android.R.id.home) {
+            return false;
+        }
+        // Up and back both schedule an interstitial and then finish; keep them in step with
+        // backCallback.
+        ActivityHelpers.scheduleInterstitialAd(this);
+        finish();
+        return true;
+    }
+
+    public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        @Override
+        public final void handleOnBackPressed() {
+            ActivityHelpers.scheduleInterstitialAd(ActivityChooseContact.this);
+            ActivityChooseContact.this.finish();
+        }
+    };
+}

@@ -1,0 +1,146 @@
+package com.valrezo.ringtone;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
+import com.applovin.exoplayer2.callbacks.l0_2;
+import com.applovin.exoplayer2.h.m0_2;
+import com.valrezo.tools.App;
+import com.valrezo.tools.Strings;
+import com.telriro.permissions.BasePermissionRequester;
+import com.telriro.permissions.MultiplePermissionsRequester;
+
+import app.ui.SdkChecks;
+
+import app.media.MediaStoreHelper;
+
+import permissions.FinishedAdapter;
+import permissions.GrantedAdapter;
+import permissions.PermissionCallbacks;
+import permissions.RationaleAdapter;
+import permissions.ResultAdapter;
+
+import ringtone.maker.R;
+
+import app.ringtone.ui.ActivityHelpers;
+import app.ringtone.ui.RingtoneSelectScreen;
+import app.ringtone.ui.SelectMusicCancelListener;
+import app.ringtone.ui.SelectMusicPermissionClick;
+import app.ringtone.ui.UpNavActivity;
+
+/**
+ * Music picker for creating a ringtone. It asks for audio-read permission, and the list refreshes
+ * once permission is granted.
+ */
+public class ActivitySelectMusic extends UpNavActivity
+{
+	public static final int DEFAULT_SCREEN = 0;
+
+	public RingtoneSelectScreen fragment;
+
+	public MultiplePermissionsRequester permissionRequester;
+
+	public ActivitySelectMusic()
+	{
+		// API 33 and later need only READ_MEDIA_AUDIO. Earlier releases need both read and write
+		// external storage.
+		this.permissionRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= 33 ?
+				new String[]{"android.permission.READ_MEDIA_AUDIO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+
+		// The granted callback refreshes the fragment, so it needs fragment already set by
+		// onCreate.
+		this.permissionRequester.f = new GrantedAdapter(new PermissionCallbacks.Listener() {
+			@Override
+			public final void invoke(Object o) {
+				MultiplePermissionsRequester requester = (MultiplePermissionsRequester) o;
+				ActivitySelectMusic.this.fragment.refresh();
+			}
+		});
+		this.permissionRequester.g = new ResultAdapter(new l0_2(this));
+		this.permissionRequester.i_3 = new FinishedAdapter(new m0_2(this));
+		this.permissionRequester.h = new RationaleAdapter(new androidx.activity.result.a_2(this));
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+
+		super.onCreate(savedInstanceState);
+
+		Handler handler = App.handler;
+		setTitle(Strings.get(R.string.now_playing));
+
+		setContentView(R.layout.fragment_ad);
+
+		this.getOnBackPressedDispatcher().addCallback(this, this.backCallback);
+
+		FragmentManager fm = getSupportFragmentManager();
+
+		// Unlike the saved-ringtones screen, no "ringtones" argument is passed here.
+		fragment = new RingtoneSelectScreen();
+
+		fm.beginTransaction().add(R.id.content, fragment).commit();
+
+		// Before Lollipop, the back-arrow icon is set explicitly. Up navigation is enabled on
+		// every version.
+		if (!SdkChecks.isLollipopOrLater())
+			getSupportActionBar().setIcon(R.drawable.ic_back_arrow);
+
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+		// Runs only after fragment is assigned, since the callbacks set in the constructor
+		// dereference it.
+		this.permissionRequester.b();
+
+		ActivityHelpers.loadAdIfNeeded(this);
+	}
+
+	/**
+	 * Explains why storage access is needed. The positive button receives gp and the requester.
+	 * The negative button gets its own listener.
+	 */
+	public final void showPermissionDialog(BasePermissionRequester requester, boolean gp) {
+		AlertDialog.Builder as = new AlertDialog.Builder(this);
+		as.setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_storage_message).setPositiveButton(R.string.ok,
+				new SelectMusicPermissionClick(this, gp, requester)).setNegativeButton(R.string.cancel, new SelectMusicCancelListener(this)).show();
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
+	{
+		// MediaStoreHelper gets first claim on every result and, when it consumes one, super is
+		// skipped.
+		if (MediaStoreHelper.handleActivityResult(this, requestCode, resultCode, data))
+			return;
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public final void onDestroy()
+	{
+		super.onDestroy();
+
+		fragment = null;
+	}
+
+
+	/**
+	 * Back schedules an interstitial ad, then always finishes this activity.
+	 */
+	public final OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+		@Override
+		public final void handleOnBackPressed() {
+			Activity activity = ActivitySelectMusic.this;
+			ActivityHelpers.scheduleInterstitialAd(activity);
+			activity.finish();
+		}
+	};
+}

@@ -1,0 +1,160 @@
+package com.valrezo.ringtone;
+
+import app.ui.SdkChecks;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.applovin.exoplayer2.callbacks.s_2;
+import com.applovin.exoplayer2.b.j0_2;
+import com.valrezo.tools.App;
+import com.valrezo.tools.Strings;
+import com.telriro.permissions.BasePermissionRequester;
+import com.telriro.permissions.MultiplePermissionsRequester;
+
+import ringtone.maker.R;
+
+import listeners.FinishedCallback;
+
+import app.ringtone.ui.ActivityHelpers;
+import app.ringtone.ui.ActivityLaunchRunnable;
+import app.ringtone.ui.ContactCancelListener;
+import app.ringtone.ui.ContactPermissionListener;
+import app.ringtone.ui.MultiPermissionCallback;
+import app.ringtone.ui.RingtoneSelectScreen;
+import app.ringtone.ui.UpNavActivity;
+
+import v9.a_2;
+import v9.b_2;
+import v9.c;
+import v9.d_2;
+import v9.i;
+
+public class ActivitySelectRingtoneForContact extends UpNavActivity {
+    public static final int DEFAULT_REQUEST = 0;
+
+
+    public RingtoneSelectScreen pickerFragment;
+    public MultiplePermissionsRequester permissionRequester;
+
+    /**
+     * The permission set depends on the API level. From 33 on only READ_MEDIA_AUDIO is requested;
+     * below 33 both storage permissions are requested.
+     */
+    public ActivitySelectRingtoneForContact() {
+        String[] perms;
+        if (Build.VERSION.SDK_INT >= 33) {
+            perms = new String[] {
+                    "android.permission.READ_MEDIA_AUDIO",
+            };
+        } else {
+            perms = new String[] {
+                    "android.permission.READ_EXTERNAL_STORAGE",
+                    "android.permission.WRITE_EXTERNAL_STORAGE",
+            };
+        }
+        MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this, perms);
+        // The grant callback dereferences pickerFragment, which is non-null only between onCreate
+        // and onDestroy.
+        i.c grantedCallback = result -> pickerFragment.reload();
+        requester.f = new b_2(grantedCallback);
+        requester.g = new a_2(new MultiPermissionCallback(this, 3));
+        requester.i_3 = new c(new FinishedCallback(this));
+        requester.h = new d_2(new s_2(this));
+        permissionRequester = requester;
+    }
+
+    /**
+     * Does nothing when activity is null. The start is posted to RingtoneApp.handler, which stays
+     * null until RingtoneApp.onCreate runs. A resulting NullPointerException is swallowed, so the
+     * caller never sees a failure.
+     */
+    public static void launch(FragmentActivity activity, String contact, String displayName) {
+        try {
+            Intent intent = new Intent(activity, ActivitySelectRingtoneForContact.class);
+            intent.putExtra("contact", contact);
+            intent.putExtra("displayName", displayName);
+            if (activity != null) {
+                if (!SdkChecks.isModern())
+                    RingtoneApp.handler.post(new j0_2(1, activity, intent));
+                else
+                    RingtoneApp.handler.post(new ActivityLaunchRunnable(0, activity, intent));
+            }
+        } catch (NullPointerException ignored) {
+        }
+    }
+
+    /**
+     * Enabled from construction. Back always shows or schedules the interstitial first and then
+     * finishes this screen, bypassing the default back handling.
+     */
+    public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            ActivityHelpers.scheduleInterstitialAd(ActivitySelectRingtoneForContact.this);
+            finish();
+        }
+    };
+
+    public final void showStoragePermissionDialog(BasePermissionRequester requester,
+                                                  boolean legacyWriteOnly) {
+        new AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title)
+                .setMessage(R.string.premission_storage_message)
+                .setPositiveButton(R.string.ok, new ContactPermissionListener(this, legacyWriteOnly,
+                        requester))
+                .setNegativeButton(R.string.cancel, new ContactCancelListener(this)).show();
+    }
+
+    /**
+     * Called with the activity is first created.
+     */
+    @Override
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        Handler mainHandler = App.mainHandler;
+        setTitle(Strings.getString(R.string.pick_ringtone));
+
+        setContentView(R.layout.fragment_ad);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+        pickerFragment = new RingtoneSelectScreen();
+        Bundle args = new Bundle();
+        // The fragment always gets "assign". It gets contact and displayName only when an intent
+        // is present, and those values may themselves be null.
+        args.putBoolean("assign", true);
+        Intent intent = getIntent();
+        if (intent != null) {
+            String contact = intent.getStringExtra("contact");
+            String displayName = intent.getStringExtra("displayName");
+            args.putString("contact", contact);
+            args.putString("displayName", displayName);
+        }
+        pickerFragment.setArguments(args);
+
+        fragmentManager.beginTransaction().add(R.id.content, pickerFragment).commit();
+
+        if (!SdkChecks.isModern()) {
+            getSupportActionBar().setIcon(R.drawable.ic_back_arrow);
+        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // Keep this after pickerFragment is assigned, because the grant callback set in the
+        // constructor calls pickerFragment.reload().
+        permissionRequester.b();
+        ActivityHelpers.loadAdIfNeeded(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        pickerFragment = null;
+    }
+}
