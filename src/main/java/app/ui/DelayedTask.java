@@ -13,7 +13,7 @@ public final class DelayedTask implements com.valrezo.tools.TaskRunner.Task {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         com.valrezo.tools.TaskRunner.schedule(task, delay, 0);
     }
 }

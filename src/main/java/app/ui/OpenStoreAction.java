@@ -18,7 +18,7 @@ public final class OpenStoreAction implements com.valrezo.tools.TaskRunner.Task 
     }
 
     @Override
-    public void execute() {
+    public void run() {
         Context context = this.context;
         String str = this.packageName;
         try {

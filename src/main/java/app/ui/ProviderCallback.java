@@ -7,17 +7,12 @@ import com.valrezo.tools.DelayedCheck;
 import com.valrezo.tools.JRTProvider;
 import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
-import com.yandex.mobile.ads.impl.dt0;
-import com.yandex.mobile.ads.impl.ht0;
-import com.yandex.mobile.ads.impl.l8_2;
-import com.yandex.mobile.ads.impl.mo;
-import com.yandex.mobile.ads.impl.yw0;
 
 /**
- * One object serves two callbacks. execute() casts the fields to a provider, context and provider
- * info, while invoke() casts the same fields to other types.
+ * Attaches the file provider's helper once the provider is attached: run() casts the fields to a
+ * provider, context and provider info.
  */
-public final class ProviderCallback implements com.valrezo.tools.TaskRunner.Task, dt0.a_2 {
+public final class ProviderCallback implements com.valrezo.tools.TaskRunner.Task {
     public final Object provider;
     public final Object context;
     public final Object providerInfo;
@@ -29,7 +24,7 @@ public final class ProviderCallback implements com.valrezo.tools.TaskRunner.Task
     }
 
     @Override
-    public void execute() {
+    public void run() {
         JRTProvider provider = (JRTProvider) this.provider;
         Context context = (Context) this.context;
         ProviderInfo providerInfo = (ProviderInfo) this.providerInfo;
@@ -40,10 +35,5 @@ public final class ProviderCallback implements com.valrezo.tools.TaskRunner.Task
         } catch (Throwable th) {
             Logger2.logError(th);
         }
-    }
-
-    @Override
-    public void invoke(Object result) {
-        mo.P((l8_2.a_2) provider, (ht0) context, (yw0) providerInfo, (l8_2) result);
     }
 }

@@ -15,7 +15,7 @@ public final class SafeTaskRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            task.execute();
+            task.run();
         } catch (Throwable th) {
             Logger2.logError(th);
         }

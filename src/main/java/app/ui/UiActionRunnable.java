@@ -1,6 +1,5 @@
 package app.ui;
 
-import com.applovin.exoplayer2.callbacks.u0_2;
 
 /**
  * Has no exception handling, so a throw from the action reaches the running thread.
@@ -8,7 +7,7 @@ import com.applovin.exoplayer2.callbacks.u0_2;
 public final class UiActionRunnable implements Runnable {
     public final com.valrezo.tools.TaskRunner.TaskCallback action;
 
-    public UiActionRunnable(u0_2 action) {
+    public UiActionRunnable(com.valrezo.tools.TaskRunner.TaskCallback action) {
         this.action = action;
     }
 

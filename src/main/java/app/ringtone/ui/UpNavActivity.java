@@ -17,7 +17,7 @@ public class UpNavActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // Before Lollipop the back arrow icon is set explicitly. The theme must provide an action
         // bar, or these calls fail.
-        if (!SdkChecks.isAtLeastLollipop()) 
+        if (!SdkChecks.isLollipopOrLater()) 
         {
             getSupportActionBar().setIcon(R.drawable.ic_back_arrow);
         }

@@ -52,10 +52,10 @@ public class RingtoneApp extends App {
         // onCreate.
         TaskRunner.Task task = () -> {
             Prefs prefs = Prefs.getInstance();
-            String[] packageNames = PreferredPackageHelper.packageNames;
-            prefs.put("ugnavs3", "com.valrezo.music");
+            String[] packageNames = PreferredPackageHelper.KNOWN_PACKAGES;
+            prefs.putString("ugnavs3", "com.valrezo.music");
             Prefs ringtonePrefs = RingtonePrefs.prefs;
-            PreferredPackageHelper.update(false);
+            PreferredPackageHelper.getPreferredPackage(false);
         };
         TaskRunner.Task delayedTask = new DelayedTask(task, 1000);
         try {
@@ -108,14 +108,13 @@ public class RingtoneApp extends App {
 
     @Override
     public void onCreate() {
-        super.onCreate();
-
-        // Set after super.onCreate, so anything run by super.onCreate still sees the old values,
-        // which are null on first start.
+        // Set before super.onCreate, so the start hooks that super.onCreate runs see them.
         instance = this;
         // The no-argument Handler binds to the looper of the current thread, which is the main
         // thread in Application.onCreate.
         handler = new Handler();
+
+        super.onCreate();
 
         ActivityHelpers.enableDarkMode();
 

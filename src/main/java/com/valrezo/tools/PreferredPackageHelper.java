@@ -63,7 +63,7 @@ public final class PreferredPackageHelper {
                     d_2.d.putBoolean("ugnavs2", true);
                 } else {
                     int logLevel = AppConstants.logLevel;
-                    Logger.log("IAP: preferred package up to date");
+                    Logger2.log("IAP: preferred package up to date");
                 }
             }
         } catch (Throwable ex) {

@@ -1,0 +1,5 @@
+package app.ui;
+
+public final class AppConstants {
+    public static int logLevel = 0;
+}
