@@ -30,8 +30,8 @@ public final class ButtonClickDispatcher implements View.OnClickListener {
                 activityMain.showCreateRingtoneTab();
                 return;
             case 1:
-                RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;
-                int defaultId = RingtoneEditor.ButtonHandler.DEFAULT_ID;
+                RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
+                int defaultId = RingtoneEditor.AfterSaveDialog.DEFAULT_REQUEST;
                 buttonHandler.onButtonClicked(R.id.button_make_default);
                 return;
             default:

@@ -34,8 +34,8 @@ public final class ButtonClickRouter implements View.OnClickListener {
                 startLikeProActivity.i();
                 return;
             case 2:
-                RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;
-                int defaultId = RingtoneEditor.ButtonHandler.DEFAULT_ID;
+                RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
+                int defaultId = RingtoneEditor.AfterSaveDialog.DEFAULT_REQUEST;
                 buttonHandler.onButtonClicked(R.id.button_do_nothing);
                 return;
         }

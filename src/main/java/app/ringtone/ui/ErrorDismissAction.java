@@ -18,7 +18,7 @@ public final class ErrorDismissAction implements TaskRunner.TaskCallback {
      * the message says.
      */
     @Override // com.valrezo.tools.TaskRunner.TaskCallback
-    public final void execute() {
+    public final void call() {
         RingtoneEditor ringtoneEditor = this.editor;
         String message = this.message;
         ringtoneEditor.getClass();

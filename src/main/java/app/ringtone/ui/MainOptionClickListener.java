@@ -29,8 +29,8 @@ public final class MainOptionClickListener implements View.OnClickListener {
                 activityMain.showMyRingtonesTab();
                 return;
             default:
-                RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;
-                int defaultId = RingtoneEditor.ButtonHandler.DEFAULT_ID;
+                RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
+                int defaultId = RingtoneEditor.AfterSaveDialog.DEFAULT_REQUEST;
                 buttonHandler.onButtonClicked(R.id.button_choose_contact);
                 return;
         }

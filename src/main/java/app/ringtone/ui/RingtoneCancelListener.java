@@ -15,6 +15,6 @@ public final class RingtoneCancelListener implements DialogInterface.OnCancelLis
     public final void onCancel(DialogInterface dialog) 
     {
         // Runs on back press or an outside touch, so the editor can show a dialog again.
-        activity.dialogShowing = false;
+        activity.isLoading = false;
     }
 }

@@ -33,10 +33,10 @@ public final class SaveFilenameHandler extends Handler {
     public final void handleMessage(Message message) {
         CharSequence title = (CharSequence) message.obj;
         RingtoneEditor ringtoneEditor = this.activity;
-        ringtoneEditor.ringtoneType = message.arg1;
-        String sourceFileName = ringtoneEditor.sourceFileName;
+        ringtoneEditor.fileKind = message.arg1;
+        String sourceFileName = ringtoneEditor.fileName;
         String directory = "";
-        if (SdkChecks.hasExternalMediaDirs()) {
+        if (SdkChecks.isLollipopOrLater()) {
             // The last non-null external media dir is used.
             for (File file : ringtoneEditor.getExternalMediaDirs()) {
                 if (file != null) {
@@ -45,7 +45,7 @@ public final class SaveFilenameHandler extends Handler {
             }
         }
         if (directory.length() == 0) {
-            int type = ringtoneEditor.ringtoneType;
+            int type = ringtoneEditor.fileKind;
             // Type 1 gives alarms, 2 notifications, 3 ringtones, and anything else music.
             directory = type != 1 ? type != 2 ? type != 3 ? "/sdcard/media/audio/music" : "/sdcard/media/audio/ringtones" : "/sdcard/media/audio/notifications" : "/sdcard/media/audio/alarms";
         }
@@ -107,24 +107,24 @@ public final class SaveFilenameHandler extends Handler {
             TaskRunner.runOnUiThread(showResultDialog);
             return;
         }
-        WaveformView waveformView = ringtoneEditor.waveform;
+        WaveformView waveformView = ringtoneEditor.waveformView;
         if (waveformView != null) {
-            // Positions are round-tripped through time, so the pixels match the waveform's own
-            // conversion.
-            double startTime = waveformView.pixelToTime(ringtoneEditor.startPos);
-            double endTime = waveformView.pixelToTime(ringtoneEditor.endPos);
-            int startPixel = waveformView.timeToPixel(startTime);
-            int endPixel = waveformView.timeToPixel(endTime);
-            ringtoneEditor.progressDialog = new ProgressDialog(ringtoneEditor);
-            ringtoneEditor.progressDialog.setProgressStyle(0);
+            // The marker pixels become times, and the times frames of the sound file, which is
+            // what writeFile counts in whatever the zoom level.
+            double startTime = waveformView.pixelsToSeconds(ringtoneEditor.startPos);
+            double endTime = waveformView.pixelsToSeconds(ringtoneEditor.endPos);
+            int startFrame = waveformView.secondsToFrames(startTime);
+            int endFrame = waveformView.secondsToFrames(endTime);
+            ringtoneEditor.loadingDialog = new ProgressDialog(ringtoneEditor);
+            ringtoneEditor.loadingDialog.setProgressStyle(0);
             Handler handler = App.mainHandler;
-            ringtoneEditor.progressDialog.setTitle(Strings.getString(R.string.progress_dialog_saving));
-            ringtoneEditor.progressDialog.setIndeterminate(true);
+            ringtoneEditor.loadingDialog.setTitle(Strings.getString(R.string.progress_dialog_saving));
+            ringtoneEditor.loadingDialog.setIndeterminate(true);
             // The dialog is not cancelable, so the user cannot dismiss it while saving.
-            ringtoneEditor.progressDialog.setCancelable(false);
-            ringtoneEditor.progressDialog.show();
+            ringtoneEditor.loadingDialog.setCancelable(false);
+            ringtoneEditor.loadingDialog.show();
             // The duration is rounded half up: 12.4 gives 12 and 12.5 gives 13.
-            SaveRingtoneTask saveRingtoneTask = new SaveRingtoneTask(ringtoneEditor, path, startPixel, endPixel, title, (int) (endTime - startTime + 0.5));
+            SaveRingtoneTask saveRingtoneTask = new SaveRingtoneTask(ringtoneEditor, path, startFrame, endFrame, title, (int) (endTime - startTime + 0.5));
             TaskRunner.runInBackground(saveRingtoneTask);
         }
     }

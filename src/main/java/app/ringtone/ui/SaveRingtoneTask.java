@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import app.ui.Prefs;
 import app.ui.SdkChecks;
 
 import com.valrezo.AnotherMusicPlayer.JRTTag;
@@ -66,27 +67,27 @@ public final class SaveRingtoneTask implements TaskRunner.Task
         {
             // On a write failure the progress dialog is dismissed, nothing is registered, and the
             // editor gets a follow-up task.
-            PackageChecker.dismissDialog(editor, editor.progressDialog);
+            PackageChecker.dismissDialog(editor, editor.loadingDialog);
             String message = ex1.getMessage();
-            if (message.equals("No space left on device"))
+            if ("No space left on device".equals(message))
             {
-                Strings.get(R.string.no_space_error);
+                message = Strings.get(R.string.no_space_error);
             }
             else
             {
-                Strings.get(R.string.write_error);
+                message = Strings.get(R.string.write_error);
             }
-            TaskRunner.post(new androidx.activity.result.b_2(editor, 4));
+            TaskRunner.post(new androidx.activity.result.b_2(editor, 4, ex1, message));
             return;
         }
-        PackageChecker.dismissDialog(editor, editor.progressDialog);
+        PackageChecker.dismissDialog(editor, editor.loadingDialog);
         try
         {
             // The counter goes up for every successful write, including files discarded just
             // below.
-            long max = Preferences.getInstance().getLong("zb", 0) + 1L;
-            Preferences.getInstance().putLong("zb", max);
-            Preferences.commit();
+            long max = Prefs.getInstance().getLong("zb", 0) + 1L;
+            Prefs.getInstance().putLong("zb", max);
+            Prefs.commit();
             // A file of 512 bytes or less is deleted and reported as complete, with no media store
             // entry.
             if (file.length() <= 512)
@@ -222,10 +223,9 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                                 throw ex;
                             }
                             bufferedOutputStream.close();
-                            // Only these columns are sent in the update, so the values inserted
+                            // Only is_pending is sent in the update, so the values inserted
                             // earlier are not sent again.
                             contentValues.clear();
-                            contentValues.put("is_music", 0);
                             contentValues.put("is_pending", 0);
                             editor.getContentResolver().update(uri, contentValues, null, null);
                         }
@@ -251,7 +251,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                 editor.setResult(-1, new Intent().setData(uri));
                 // When only a result was asked for, the ringtone is not applied and no toast is
                 // shown.
-                if (editor.returnResultOnly)
+                if (editor.wasGetContentIntent)
                 {
                     return;
                 }

@@ -23,8 +23,8 @@ import app.analytics.Analytics;
 import app.model.MediaItem;
 
 /**
- * Serves two uses. runTask reads owner as a RingtoneFragment and data as a MediaItem, while
- * runOnUi reads them as a RingtoneEditor and a Uri. Calling the other method on an instance fails
+ * Serves two uses. run reads owner as a RingtoneFragment and data as a MediaItem, while
+ * call reads them as a RingtoneEditor and a Uri. Calling the other method on an instance fails
  * with ClassCastException.
  */
 public final class SetRingtoneTask implements TaskCallback, Task {
@@ -37,7 +37,7 @@ public final class SetRingtoneTask implements TaskCallback, Task {
     }
 
     @Override
-    public final void runTask() {
+    public final void run() {
         RingtoneFragment fragment = (RingtoneFragment) owner;
         MediaItem item = (MediaItem) data;
         Uri defaultUri = RingtoneFragment.defaultUri;
@@ -102,12 +102,12 @@ public final class SetRingtoneTask implements TaskCallback, Task {
      * buttons must be chosen. Yes runs ConfirmSetDefaultListener with this editor and uri.
      */
     @Override
-    public final void runOnUi() {
+    public final void call() {
         RingtoneEditor editor = (RingtoneEditor) owner;
         Uri uri = (Uri) data;
         editor.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(editor);
         Handler handler = App.mainHandler;
-        builder.setTitle(Strings.getString(R.string.alert_title_success)).setMessage(Strings.getString(R.string.set_default_notification)).setPositiveButton(Strings.getString(R.string.alert_yes_button), new ConfirmSetDefaultListener(editor, uri)).setNegativeButton(Strings.getString(R.string.alert_no_button), new CancelListener()).setCancelable(false).show();
+        builder.setTitle(Strings.getString(R.string.alert_title_success)).setMessage(Strings.getString(R.string.set_default_notification)).setPositiveButton(Strings.getString(R.string.alert_yes_button), new ConfirmSetDefaultListener(editor, uri)).setNegativeButton(Strings.getString(R.string.alert_no_button), new NoOpClickListener()).setCancelable(false).show();
     }
 }

@@ -18,7 +18,7 @@ import app.model.MediaItem;
 import app.media.MediaStoreHelper;
 
 /**
- * runTask and runOnUi read owner and data as different types, so each instance suits only one of
+ * run and call read owner and data as different types, so each instance suits only one of
  * them. A mismatch throws ClassCastException.
  */
 public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallback, TaskRunner.Task {
@@ -31,7 +31,7 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
     }
 
     @Override
-    public final void runTask() {
+    public final void run() {
         RingtoneFragment fragment = (RingtoneFragment) owner;
         MediaItem item = (MediaItem) data;
         Uri defaultUri = RingtoneFragment.defaultUri;
@@ -50,18 +50,18 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
     }
 
     @Override
-    public final void runOnUi() {
+    public final void call() {
         RingtoneEditor editor = (RingtoneEditor) owner;
         Uri uri = (Uri) data;
         editor.getClass();
-        // The default theme, replaced only when editor.editMode and SdkChecks.isModernSdk() are
-        // both true.
+        // The default theme, replaced only when editor.recorded and SdkChecks.isLollipopOrLater()
+        // are both true.
         int theme = R.style.Theme_CreateRingtone_Dialog;
         try {
-            if (editor.editMode && SdkChecks.isModernSdk()) {
+            if (editor.recorded && SdkChecks.isLollipopOrLater()) {
                 theme = R.style.Theme_EditRecording_Dialog;
             }
-            new RingtoneEditor.ThemedDialog(editor, theme, uri).show();
+            new RingtoneEditor.AfterSaveDialog(editor, theme, uri).show();
         } catch (Throwable e) {
             Logger2.logError(e);
         }

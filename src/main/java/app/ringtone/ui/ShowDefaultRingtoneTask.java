@@ -10,20 +10,15 @@ import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
-import com.yandex.mobile.ads.impl.dt0;
-import com.yandex.mobile.ads.impl.k52;
-import com.yandex.mobile.ads.impl.l8_2;
-import com.yandex.mobile.ads.impl.mo;
 
 import ringtone.maker.R;
 import app.model.MediaItem;
 import app.media.MediaStoreHelper;
 
 /**
- * runTask reads owner and data as a RingtoneFragment and a MediaItem, but invoke reads them as a
- * different pair. Each instance works only for the method that matches its constructor arguments.
+ * run reads owner and data as a RingtoneFragment and a MediaItem.
  */
-public final class ShowDefaultRingtoneTask implements TaskRunner.Task, dt0.a_2 {
+public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
     public final Object owner;
     public final Object data;
 
@@ -33,7 +28,7 @@ public final class ShowDefaultRingtoneTask implements TaskRunner.Task, dt0.a_2 {
     }
 
     @Override
-    public final void runTask() {
+    public final void run() {
         RingtoneFragment fragment = (RingtoneFragment) owner;
         MediaItem item = (MediaItem) data;
         Uri defaultUri = RingtoneFragment.defaultUri;
@@ -49,13 +44,5 @@ public final class ShowDefaultRingtoneTask implements TaskRunner.Task, dt0.a_2 {
         } catch (Exception e) {
             Logger2.logError(e);
         }
-    }
-
-    /**
-     * Forwards p1 with the stored pair, and the casts fail if this instance was built for runTask.
-     */
-    @Override
-    public final void invoke(Object p1) {
-        mo.Q((l8_2.a_2) owner, (k52) data, (l8_2) p1);
     }
 }

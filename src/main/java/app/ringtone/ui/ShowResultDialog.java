@@ -25,7 +25,7 @@ public final class ShowResultDialog implements TaskRunner.TaskCallback
         this.message = message;
     }
     @Override
-    public final void showResult()
+    public final void call()
     {
         RingtoneEditor editor = this.activity;
         Exception error = this.error;
@@ -51,7 +51,7 @@ public final class ShowResultDialog implements TaskRunner.TaskCallback
         } 
         catch (Throwable ex) 
         {
-            Logger2.log(error);
+            Logger2.log(ex);
         }
     }
 }

@@ -5,7 +5,6 @@ import actions.RecordDeniedAction;
 import actions.RecordGrantedAction;
 import actions.StorageDeniedAction;
 import app.media.MediaStoreHelper;
-import media.SetDefaultRingtoneTask;
 import app.ringtone.ui.ActivityClickListener;
 import app.ringtone.ui.ActivityClickListener2;
 import app.ringtone.ui.ActivityHelpers;
@@ -64,8 +63,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.exoplayer2.callbacks.f0_2;
-import com.applovin.exoplayer2.callbacks.j0_2;
-import com.applovin.exoplayer2.callbacks.u0_2;
+import com.applovin.exoplayer2.a.j0_2;
+import com.applovin.exoplayer2.a.u0_2;
 import com.applovin.exoplayer2.callbacks.x0_2;
 import com.applovin.exoplayer2.i.n_2;
 import com.valrezo.ringtone.recording.AudioRecorderActivity;
@@ -164,6 +163,8 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
     public PermissionRequester recordPermissionRequester;
     public String infoMessage;
     public String title;
+    /** The kind the selection is saved as: 0 music, 1 alarm, 2 notification, 3 ringtone. */
+    public int fileKind;
 
     /**
      * The recorder writes here and onActivityResult reads from here, so both must go through this
@@ -266,7 +267,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 int saveDialogTheme =
                         R.style.Theme_CreateRingtone_Dialog;
                 // Recordings get their own dialog theme when SdkChecks allows it.
-                if (recorded && SdkChecks.useRecordingTheme()) {
+                if (recorded && SdkChecks.isLollipopOrLater()) {
                     saveDialogTheme = R.style.Theme_EditRecording_Dialog;
                 }
 
@@ -1247,7 +1248,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 } else if (i != R.id.button_make_default) {
                     ResultHelper.send(ringtoneEditor, -1, 0, null);
                 } else if (!ringtoneEditor.isFinishing() && PackageChecker.canWriteSettings(ringtoneEditor)) {
-                    TaskRunner.runInBackground(new SetDefaultRingtoneTask(1, ringtoneEditor, uri));
+                    TaskRunner.runInBackground(new app.media.TaskRunner(1, ringtoneEditor, uri));
                 }
             }
 

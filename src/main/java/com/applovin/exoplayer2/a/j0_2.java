@@ -3,19 +3,15 @@ package com.applovin.exoplayer2.a;
 import android.net.Uri;
 import android.os.Handler;
 
-import appui.ShowErrorTask;
-import appui.ShowExceptionTask;
+import app.ringtone.ui.ErrorDismissAction;
+import app.ringtone.ui.ShowResultDialog;
 
-import com.applovin.exoplayer2.c.e_2;
-import com.applovin.exoplayer2.l.p_2;
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.Async;
+import com.valrezo.tools.App;
 import com.valrezo.tools.Logger2;
-import com.valrezo.tools.MainThread;
+import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
-import com.valrezo.tools.UiHelper;
-
-import config.AppConfig;
+import com.valrezo.tools.TaskRunner;
 
 import editortasks.OpenEditorTask;
 
@@ -23,7 +19,7 @@ import ringtone.maker.R;
 
 import soundfile.SoundFile;
 
-public final class j0_2 implements p_2.a_2, Async.Work {
+public final class j0_2 implements TaskRunner.Task {
     public final Object c;
     public final Object d;
 
@@ -37,17 +33,15 @@ public final class j0_2 implements p_2.a_2, Async.Work {
      * error. The progress dialog is dismissed on each of these paths.
      */
     @Override
-    public final void a() {
+    public final void run() {
         RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
         SoundFile.ProgressListener progressListener = (SoundFile.ProgressListener) d;
-        boolean initialized = RingtoneEditor.sInitialized;
         ringtoneEditor.getClass();
         Exception failure;
         try {
-            Uri uri = ringtoneEditor.uri;
+            Uri uri = ringtoneEditor.fileUri;
             String fileName = ringtoneEditor.fileName;
             SoundFile.Factory[] factories = SoundFile.FACTORIES;
-            int flags = AppConfig.flags;
             SoundFile soundFile = null;
             // The decoder is chosen by the file's extension.
             String extension = fileName != null ? fileName.replaceAll(".*\\.", "") : null;
@@ -62,26 +56,26 @@ public final class j0_2 implements p_2.a_2, Async.Work {
             // No factory for the extension leaves soundFile null. The user then gets an error and
             // nothing opens.
             if (soundFile == null) {
-                UiHelper.dismissDialog(ringtoneEditor, ringtoneEditor.progressDialog);
-                String[] split = "Unknown File".split("\\.");
+                PackageChecker.dismissDialog(ringtoneEditor, ringtoneEditor.loadingDialog);
+                String[] split = String.valueOf(fileName).split("\\.");
                 String message;
                 if (split.length < 2) {
-                    Handler handler = MainThread.handler;
+                    Handler handler = App.handler;
                     message = Strings.get(R.string.no_extension_error);
                 } else {
-                    Handler handler2 = MainThread.handler;
+                    Handler handler2 = App.handler;
                     message = Strings.get(R.string.bad_extension_error) + " " + split[split.length - 1];
                 }
-                Async.post(new ShowErrorTask(ringtoneEditor, message));
+                TaskRunner.post(new ErrorDismissAction(ringtoneEditor, message));
                 return;
             }
         } catch (Exception e11) {
             // A load failure is logged and shown to the user. If reporting it throws as well, the
             // method returns quietly.
             try {
-                UiHelper.dismissDialog(ringtoneEditor, ringtoneEditor.progressDialog);
+                PackageChecker.dismissDialog(ringtoneEditor, ringtoneEditor.loadingDialog);
                 Logger2.log(e11);
-                Async.post(new ShowExceptionTask(ringtoneEditor, e11));
+                TaskRunner.post(new ShowResultDialog(ringtoneEditor, e11, e11.toString()));
                 return;
             } catch (Exception e12) {
                 failure = e12;
@@ -89,20 +83,15 @@ public final class j0_2 implements p_2.a_2, Async.Work {
             }
         }
         try {
-            UiHelper.dismissDialog(ringtoneEditor, ringtoneEditor.progressDialog);
-            // openAfterLoad decides between showing the editor and closing the activity.
-            if (ringtoneEditor.openAfterLoad) {
-                Async.post(new OpenEditorTask(ringtoneEditor));
+            PackageChecker.dismissDialog(ringtoneEditor, ringtoneEditor.loadingDialog);
+            // isLoading decides between showing the editor and closing the activity.
+            if (ringtoneEditor.isLoading) {
+                TaskRunner.post(new OpenEditorTask(ringtoneEditor));
             } else {
                 ringtoneEditor.finish();
             }
         } catch (Exception e13) {
             failure = e13;
         }
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        a_2.G((b_2.a_2) c, (e_2) d, (b_2) listener);
     }
 }

@@ -1,0 +1,32 @@
+package actions;
+
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.Logger2;
+import com.valrezo.tools.TaskRunner;
+
+/**
+ * At the start of a load: prepares the MediaPlayer that plays the selection, on the whole file.
+ */
+public final class LoadStartTask implements TaskRunner.Task {
+    public final RingtoneEditor editor;
+
+    public LoadStartTask(RingtoneEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void run() {
+        try {
+            MediaPlayer player = new MediaPlayer();
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            player.setDataSource(editor, editor.fileUri);
+            player.prepare();
+            editor.mediaPlayer = player;
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+    }
+}

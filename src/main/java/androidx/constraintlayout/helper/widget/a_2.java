@@ -1,0 +1,19 @@
+package androidx.constraintlayout.helper.widget;
+
+import com.valrezo.ringtone.RingtoneEditor;
+
+/** Kind 2: after a marker got the focus, redraws the editor so it scrolls to the new target. */
+public final class a_2 implements Runnable {
+    public final RingtoneEditor editor;
+    public final int kind;
+
+    public a_2(RingtoneEditor editor, int kind) {
+        this.editor = editor;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        editor.updateViews();
+    }
+}
