@@ -7,10 +7,15 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import de.psdev.licensesdialog.NoticesHtmlBuilder;
+import de.psdev.licensesdialog.licenses.ApacheSoftwareLicense20;
+import de.psdev.licensesdialog.licenses.GnuLesserGeneralPublicLicense21;
+import de.psdev.licensesdialog.licenses.MITLicense;
+import de.psdev.licensesdialog.model.Notice;
+import de.psdev.licensesdialog.model.Notices;
+
 import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
-
-import java.util.ArrayList;
 
 import ringtone.maker.R;
 
@@ -32,55 +37,55 @@ public final class OpenSourceNoticesDialog {
         // A build failure is rethrown as IllegalStateException, so no instance exists without
         // content.
         try {
-            ArrayList arrayList = new ArrayList();
+            Notices arrayList = new Notices();
             addLibraries(arrayList);
-            d9.f_2 builder = new d9.f_2(fragmentActivity);
-            builder.b = arrayList;
-            builder.c_4 = style;
-            this.content = builder.a();
+            NoticesHtmlBuilder builder = NoticesHtmlBuilder.create(fragmentActivity);
+            builder.setNotices(arrayList);
+            builder.setStyle(style);
+            this.content = builder.build();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         this.closeLabel = Strings.getString(R.string.close);
     }
 
-    public static void addLibraries(ArrayList arrayList) {
-        d9.e_2 aospNotice = new d9.e_2();
-        aospNotice.e = "Android Open Source Project";
-        aospNotice.f = "http://source.android.com";
-        aospNotice.c = "Copyright (C) 2009 The Android Open Source Project";
-        aospNotice.d = new d9.a_2();
-        arrayList.add(aospNotice);
-        d9.e_2 taglibNotice = new d9.e_2("TagLib", "http://taglib.github.io", "(C) 2002 - 2008 by Jordan Reed", new d9.d_2());
-        arrayList.add(taglibNotice);
-        d9.e_2 quickScrollNotice = new d9.e_2("QuickScroll", "https://github.com/caseyholt/quickscroll", "Copyright 2014 Google, Inc. All rights reserved.", new d9.a_2());
-        arrayList.add(quickScrollNotice);
-        d9.e_2 glideNotice = new d9.e_2("Glide", "https://github.com/bumptech/glide", "Copyright 2014 Google, Inc. All rights reserved.", new d9.a_2());
-        arrayList.add(glideNotice);
-        d9.e_2 ratingBarNotice = new d9.e_2();
-        ratingBarNotice.e = "MaterialRatingBar";
-        ratingBarNotice.f = "https://github.com/leecarter/MaterialRatingBar";
-        ratingBarNotice.c = "Copyright 2016 Lee Carter";
-        ratingBarNotice.d = new d9.a_2();
-        arrayList.add(ratingBarNotice);
-        d9.e_2 recorderNotice = new d9.e_2();
-        recorderNotice.e = "Om Recorder";
-        recorderNotice.f = "https://github.com/samporter/OmRecorder";
-        recorderNotice.c = "Copyright 2017 Sam Porter (Kingbull Technology)";
-        recorderNotice.d = new d9.a_2();
-        arrayList.add(recorderNotice);
-        d9.e_2 audioRecorderNotice = new d9.e_2();
-        audioRecorderNotice.e = "AndroidAudioRecorder";
-        audioRecorderNotice.f = "Copyright (c) 2016 Robin Blake";
-        audioRecorderNotice.c = "Copyright 2017 Sam Porter (Kingbull Technology)";
-        audioRecorderNotice.d = new d9.c();
-        arrayList.add(audioRecorderNotice);
-        d9.e_2 ringdroidNotice = new d9.e_2();
-        ringdroidNotice.e = "ringdroid";
-        ringdroidNotice.f = "https://github.com/google/ringdroid";
-        ringdroidNotice.c = "Copyright (C) 2008 Google Inc.";
-        ringdroidNotice.d = new d9.a_2();
-        arrayList.add(ringdroidNotice);
+    public static void addLibraries(Notices arrayList) {
+        Notice aospNotice = new Notice();
+        aospNotice.setName("Android Open Source Project");
+        aospNotice.setUrl("http://source.android.com");
+        aospNotice.setCopyright("Copyright (C) 2009 The Android Open Source Project");
+        aospNotice.setLicense(new ApacheSoftwareLicense20());
+        arrayList.addNotice(aospNotice);
+        Notice taglibNotice = new Notice("TagLib", "http://taglib.github.io", "(C) 2002 - 2008 by Jordan Reed", new GnuLesserGeneralPublicLicense21());
+        arrayList.addNotice(taglibNotice);
+        Notice quickScrollNotice = new Notice("QuickScroll", "https://github.com/caseyholt/quickscroll", "Copyright 2014 Google, Inc. All rights reserved.", new ApacheSoftwareLicense20());
+        arrayList.addNotice(quickScrollNotice);
+        Notice glideNotice = new Notice("Glide", "https://github.com/bumptech/glide", "Copyright 2014 Google, Inc. All rights reserved.", new ApacheSoftwareLicense20());
+        arrayList.addNotice(glideNotice);
+        Notice ratingBarNotice = new Notice();
+        ratingBarNotice.setName("MaterialRatingBar");
+        ratingBarNotice.setUrl("https://github.com/leecarter/MaterialRatingBar");
+        ratingBarNotice.setCopyright("Copyright 2016 Lee Carter");
+        ratingBarNotice.setLicense(new ApacheSoftwareLicense20());
+        arrayList.addNotice(ratingBarNotice);
+        Notice recorderNotice = new Notice();
+        recorderNotice.setName("Om Recorder");
+        recorderNotice.setUrl("https://github.com/samporter/OmRecorder");
+        recorderNotice.setCopyright("Copyright 2017 Sam Porter (Kingbull Technology)");
+        recorderNotice.setLicense(new ApacheSoftwareLicense20());
+        arrayList.addNotice(recorderNotice);
+        Notice audioRecorderNotice = new Notice();
+        audioRecorderNotice.setName("AndroidAudioRecorder");
+        audioRecorderNotice.setUrl("Copyright (c) 2016 Robin Blake");
+        audioRecorderNotice.setCopyright("Copyright 2017 Sam Porter (Kingbull Technology)");
+        audioRecorderNotice.setLicense(new MITLicense());
+        arrayList.addNotice(audioRecorderNotice);
+        Notice ringdroidNotice = new Notice();
+        ringdroidNotice.setName("ringdroid");
+        ringdroidNotice.setUrl("https://github.com/google/ringdroid");
+        ringdroidNotice.setCopyright("Copyright (C) 2008 Google Inc.");
+        ringdroidNotice.setLicense(new ApacheSoftwareLicense20());
+        arrayList.addNotice(ringdroidNotice);
     }
 
     public final void show() {
