@@ -5,12 +5,12 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 
 import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
-import reporting.CrashReporter;
-import result.ResultHelper;
+import navigation.ActivityUtils;
 import ringtone.maker.R;
 
 /**
@@ -35,9 +35,9 @@ public final class ConfirmSetDefaultListener implements DialogInterface.OnClickL
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_NOTIFICATION, uri);
                 PackageChecker.showToast(0, Strings.get(R.string.default_notification_success_message));
-                ResultHelper.send(editor, -1, 800, null);
+                ActivityUtils.finishWithResult(editor, -1, 800, null);
             } catch (SecurityException | IllegalArgumentException e) {
-                CrashReporter.getInstance().recordException(e);
+                Logger2.logException(e);
             }
         });
     }

@@ -100,7 +100,7 @@ import permission.SingleGrantedCallback;
 import permission.SinglePermanentlyDeniedCallback;
 import permission.SingleRationaleCallback;
 
-import result.ResultHelper;
+import navigation.ActivityUtils;
 
 import ringtone.maker.R;
 
@@ -1246,7 +1246,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                         Logger2.logException(e);
                     }
                 } else if (i != R.id.button_make_default) {
-                    ResultHelper.send(ringtoneEditor, -1, 0, null);
+                    ActivityUtils.finishWithResult(ringtoneEditor, -1, 0, null);
                 } else if (!ringtoneEditor.isFinishing() && PackageChecker.canWriteSettings(ringtoneEditor)) {
                     TaskRunner.runInBackground(new app.media.TaskRunner(1, ringtoneEditor, uri));
                 }
