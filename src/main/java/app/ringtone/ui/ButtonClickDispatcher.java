@@ -4,13 +4,11 @@ import android.view.View;
 
 import com.valrezo.ringtone.ActivityMain;
 import com.valrezo.ringtone.RingtoneEditor;
-import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
 import ringtone.maker.R;
 
 /**
- * Kind 0 opens the create tab, kind 1 sends the make-default id, and any other kind calls `i()` on
- * StartLikeProActivity. The target must match the kind.
+ * Kind 0 opens the create tab and kind 1 sends the make-default id. The target must match the kind.
  */
 public final class ButtonClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -33,12 +31,6 @@ public final class ButtonClickDispatcher implements View.OnClickListener {
                 RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;
                 int defaultId = RingtoneEditor.ButtonHandler.DEFAULT_ID;
                 buttonHandler.onButtonClicked(R.id.button_make_default);
-                return;
-            default:
-                StartLikeProActivity startLikeProActivity = (StartLikeProActivity) this.target;
-                int proValue = StartLikeProActivity.d;
-                ab.l_2.f(startLikeProActivity, "this$0");
-                startLikeProActivity.i();
                 return;
         }
     }

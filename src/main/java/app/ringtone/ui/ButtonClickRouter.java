@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.valrezo.ringtone.ActivityMain;
 import com.valrezo.ringtone.RingtoneEditor;
-import com.telriro.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
 import ringtone.maker.R;
 
@@ -19,19 +18,11 @@ public final class ButtonClickRouter implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only kinds 0 and 2 have their own cases. `default` is listed before case 2 but still
-        // catches only the other kinds.
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.target;
                 int defaultScreen = ActivityMain.DEFAULT_SCREEN;
                 activityMain.showAssignContactsTab();
-                return;
-            default:
-                StartLikeProActivity startLikeProActivity = (StartLikeProActivity) this.target;
-                int proValue = StartLikeProActivity.d;
-                ab.l_2.f(startLikeProActivity, "this$0");
-                startLikeProActivity.i();
                 return;
             case 2:
                 RingtoneEditor.ButtonHandler buttonHandler = (RingtoneEditor.ButtonHandler) this.target;

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.valrezo.tools.App;
 import com.valrezo.tools.Logger2;
@@ -31,9 +31,8 @@ import com.valrezo.tools.TaskRunner;
 import app.ui.SdkChecks;
 
 import config.ConfigKey;
-import config.ConfigReader;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.media.MediaStoreHelper;
 
@@ -44,8 +43,6 @@ import premium.RateCompletionListener;
 import purchase.PremiumLauncher;
 
 import rating.RateFlow;
-
-import reflect.PropertyRef;
 
 import ringtone.maker.R;
 
@@ -333,7 +330,7 @@ public class ActivityMain extends BaseActivity
                 switch (m) {
                     case VALIDATE_INTENT:
                         PremiumConfig premiumConfig = rateFlow.config;
-                        z = Preconditions.areEqual(ConfigReader.DefaultImpls.getString(premiumConfig, "rate_intent", ""), "positive");
+                        z = Intrinsics.areEqual(premiumConfig.getString("rate_intent", ""), "positive");
                         break;
                     case ALL:
                         z = true;
@@ -342,7 +339,7 @@ public class ActivityMain extends BaseActivity
                         z = false;
                         break;
                     default:
-                        throw new UnmatchedBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
             } else {
                 z = false;
@@ -519,9 +516,8 @@ public class ActivityMain extends BaseActivity
             case R.id.action_rate:
             {
                 FragmentManager fm = getSupportFragmentManager();
-                Preconditions.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(fm, "fm");
                 RateFlow rateFlow = PremiumManager.Companion.getInstance().rateFlow;
-                PropertyRef<Object>[] delegatedProperties = RateFlow.delegatedProperties;
                 // Opens the rating dialog from the menu with -1 and false as its arguments.
                 RateFlow.showRateDialog(fm, -1, false, null);
                 return true;

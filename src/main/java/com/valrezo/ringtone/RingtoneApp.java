@@ -15,6 +15,10 @@ import com.valrezo.tools.TaskRunner;
 import com.telriro.ads.config.AdManagerConfiguration;
 import com.telriro.premiumhelper.configuration.appconfig.PremiumHelperConfiguration;
 
+import premium.PremiumManager;
+
+import rating.RateFlow;
+
 import java.util.Locale;
 
 import ringtone.maker.R;
@@ -138,15 +142,13 @@ public class RingtoneApp extends App {
         b.p();
         b.e(getString(R.string.privacy_url));
         b.o(getString(R.string.terms_url));
-        b.f(ha.f_2.b_2.VALIDATE_INTENT);
+        b.f(RateFlow.Mode.VALIDATE_INTENT);
         b.m();
         b.l("ringtone.maker.pro");
         b.k();
         b.j();
         // Uses the builder only after every setting above has been applied.
-        w9.h_2.g(this, b.b());
-
-        w9.g.a_2.a();
+        PremiumManager.Companion.initialize(this, b.b());
     }
 
     /**

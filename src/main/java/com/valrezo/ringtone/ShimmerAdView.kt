@@ -1,24 +1,23 @@
 package com.valrezo.ringtone
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.facebook.shimmer.d_2
-import qa.i_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import premium.PremiumManager
 
 /**
  * Layout that displays a shimmering placeholder until an ad view is added to its child container.
  * The whole view is hidden when the ad view is removed again.
  */
-class ShimmerAdView(context: Context, attrs: AttributeSet?) : d_2(context, attrs, 0) {
+class ShimmerAdView(context: Context, attrs: AttributeSet?) : ShimmerFrameLayout(context, attrs, 0) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Returning early also skips installing the listener below, so ads added later never make
         // the view visible again.
-        if(i_2.u.a().f()){
+        if(PremiumManager.getInstance().isPremium()){
             visibility = View.GONE
             return
         }
@@ -27,27 +26,23 @@ class ShimmerAdView(context: Context, attrs: AttributeSet?) : d_2(context, attrs
 
         if (vg.childCount == 0){
             // show starting shimmer
-            val drawable = b
-            val animator: ValueAnimator? = drawable.e
-            // Start only once, and only when the drawable has a callback, since without one its
+            // Starts only once, and only when the drawable has a callback, since without one its
             // animation frames cannot redraw this view.
-            if (animator != null && !animator.isStarted && drawable.callback != null) {
-                animator.start()
-            }
+            startShimmer()
         } else {
-            a()
+            hideShimmer()
             // hide background of ad, to not draw the square box on top of the shimmer
             getChildAt(0).background = null
         }
 
         vg.setOnHierarchyChangeListener(object: ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(p0: View, p1: View) {
-                a()
+                hideShimmer()
                 vg.background = null
             }
 
             override fun onChildViewRemoved(p0: View, p1: View) {
-                a()
+                hideShimmer()
                 // Nothing here sets the view visible again after a removal.
                 visibility = View.GONE
             }
