@@ -2,7 +2,7 @@ package app.media;
 
 import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;

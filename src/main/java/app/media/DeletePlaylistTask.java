@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.BackgroundExecutor;
 import com.valrezo.tools.FileUtils;

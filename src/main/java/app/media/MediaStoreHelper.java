@@ -2,7 +2,7 @@ package app.media;
 
 import app.model.ArtistScope;
 import app.ui.SdkChecks;
-import app.permission.PermissionUtils;
+import app.ringtone.util.PermissionUtils;
 import app.widget.UserNotice;
 
 import android.Manifest;
@@ -22,7 +22,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;
@@ -275,7 +275,7 @@ public final class MediaStoreHelper
         boolean canRead = true;
         // Below M the permission is granted at install, so the check only runs from M on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            canRead = PermissionUtils.hasPermission(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            canRead = PermissionUtils.isGranted(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (canRead) {
             try {

@@ -1,6 +1,6 @@
 package app.media;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.FileUtils;
 import com.yandex.mobile.ads.impl.ao;
 import com.yandex.mobile.ads.impl.dt0;

@@ -5,7 +5,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.App;
 import com.valrezo.tools.BackgroundExecutor;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.applovin.exoplayer2.callbacks.u0_2;
+import com.applovin.exoplayer2.a.u0_2;
 
 /**
  * Has no exception handling, so a throw from the action reaches the running thread.

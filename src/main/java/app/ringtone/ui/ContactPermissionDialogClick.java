@@ -30,7 +30,7 @@ public final class ContactPermissionDialogClick implements DialogInterface.OnCli
         // When true, only the activity is used. When false, `b()` is called on the requester, so
         // the requester may be null only when `openSettings` is true.
         if (openSettings) {
-            na.c0_2.o(activityChooseContact);
+            app.permissions.PermissionHelper.openAppSettings(activityChooseContact);
         } else {
             basePermissionRequester.b();
         }

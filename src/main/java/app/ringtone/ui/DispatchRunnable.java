@@ -1,16 +1,11 @@
 package app.ringtone.ui;
 
-import com.yandex.mobile.ads.common.AdImpressionData;
-import com.yandex.mobile.ads.impl.ao0;
-import com.yandex.mobile.ads.video.playback.model.VideoAd;
 import com.telriro.permissions.PermissionRequester;
 import com.valrezo.ringtone.RingtoneEditor;
 
-import java.util.Set;
-
 /**
- * One Runnable shared by four call sites. kind picks the call, and target and argument are cast to
- * the types that call expects.
+ * Posted by PermissionGrantedPoster (kind 0): the editor's dialog for a microphone permission
+ * denied for good. target and argument are cast to the types that call expects.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -25,24 +20,12 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // kind selects which of the shared call sites runs
+        // kind 0 is the only call site
         switch (kind) {
             // A target or argument of the wrong type for its kind is not caught at construction.
             // It fails with ClassCastException only when run() executes.
             case 0:
-                ((RingtoneEditor) target).handlePermissionResult((PermissionRequester) argument, true);
-                return;
-            case 1:
-                com.yandex.mobile.ads.banner.b_2.A((com.yandex.mobile.ads.banner.g) target,
-                        (com.yandex.mobile.ads.banner.e_2) argument);
-                return;
-            case 2:
-                ao0.k((Set) target, (VideoAd) argument);
-                return;
-            // Any kind other than 0, 1 or 2 lands here, so a new kind needs its own case or it
-            // will run this call.
-            default:
-                com.yandex.mobile.ads.rewarded.a_2.c((com.yandex.mobile.ads.rewarded.a_2) target, (AdImpressionData) argument);
+                ((RingtoneEditor) target).showRecordPermissionDialog((PermissionRequester) argument, true);
                 return;
         }
     }

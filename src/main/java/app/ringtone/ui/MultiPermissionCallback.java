@@ -14,11 +14,14 @@ import com.telriro.permissions.PermissionRequester;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import permissions.PermissionCallbacks;
+
 /**
  * One callback type shared by several screens. The interface method and `kind` pick the branch,
  * and `target` must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiPermissionCallback implements v9.i.a_2, v9.i.b_2, TaskRunner.Task, ActivityResultCallback {
+public final class MultiPermissionCallback implements PermissionCallbacks.DeniedCallback, PermissionCallbacks.GrantedCallback, TaskRunner.Task, ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -29,25 +32,25 @@ public final class MultiPermissionCallback implements v9.i.a_2, v9.i.b_2, TaskRu
 
     // Routes the permission result to the granted, rationale or denied action of the requester.
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // The target must be a PermissionRequester, and the result must be the Boolean grant flag.
         PermissionRequester permissionRequester = (PermissionRequester) this.target;
         Boolean isGranted = (Boolean) result;
-        ab.l_2.f(permissionRequester, "this$0");
-        ab.l_2.e(isGranted, "isGranted");
+        Intrinsics.checkNotNullParameter(permissionRequester, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         if (isGranted.booleanValue()) {
-            za.l_2 grantedAction = permissionRequester.f;
+            kotlin.jvm.functions.Function1 grantedAction = permissionRequester.f;
             // Each action is optional. A null action means that outcome does nothing.
             if (grantedAction != null) {
                 grantedAction.invoke(permissionRequester);
             }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(permissionRequester.c, permissionRequester.e)) {
-            za.l_2 rationaleAction = permissionRequester.g;
+            kotlin.jvm.functions.Function1 rationaleAction = permissionRequester.g;
             if (rationaleAction != null) {
                 rationaleAction.invoke(permissionRequester);
             }
         } else {
-            za.p_2 deniedAction = permissionRequester.i_3;
+            kotlin.jvm.functions.Function2 deniedAction = permissionRequester.i_3;
             if (deniedAction != null) {
                 // The denied action gets the inverse of `d`. It is read here, before the reset
                 // below.
@@ -60,14 +63,13 @@ public final class MultiPermissionCallback implements v9.i.a_2, v9.i.b_2, TaskRu
     }
 
     @Override // com.valrezo.tools.TaskRunner.Task
-    public final void onIntentReady() {
+    public final void run() {
         // The target must be a RingtoneEditor. The editor handles its current intent again.
         RingtoneEditor ringtoneEditor = (RingtoneEditor) this.target;
-        boolean debug = RingtoneEditor.DEBUG;
         ringtoneEditor.handleIntent(ringtoneEditor.getIntent());
     }
 
-    @Override // v9.i.b_2
+    @Override // PermissionCallbacks.GrantedCallback
     public final void c(Object requester, Object result, Boolean flag) {
         // The result and flag are ignored. The dialog is always shown with `true`.
         ActivityMyRingtones activityMyRingtones = (ActivityMyRingtones) this.target;
@@ -77,7 +79,7 @@ public final class MultiPermissionCallback implements v9.i.a_2, v9.i.b_2, TaskRu
         activityMyRingtones.showPermissionDialog(multiplePermissionsRequester, true);
     }
 
-    @Override // v9.i.a_2
+    @Override // PermissionCallbacks.DeniedCallback
     public final void d(Object requester, Object result) {
         // Kind 0 expects an ActivityChooseContact and shows its dialog with `false`. Any other
         // kind finishes an ActivitySelectRingtoneForContact. The result argument is ignored in

@@ -8,10 +8,11 @@ import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
-import functions.Action;
-import functions.DeniedAction;
-import functions.ResultAction;
-import permissions.PermissionUtils;
+import app.ringtone.util.PermissionUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import permissions.PermissionCallbacks;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,7 +22,7 @@ import java.util.Map;
  * One class serves several owners, and each callback casts owner to a different type. An instance
  * must only be registered where its owner matches that callback, or the cast throws.
  */
-public final class PermissionCallback implements PermissionUtils.GrantedCallback, PermissionUtils.DeniedCallback, TaskRunner.Task, ActivityResultCallback 
+public final class PermissionCallback implements PermissionCallbacks.GrantedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.Task, ActivityResultCallback<Map<String, Boolean>>
 {
     public final Object owner;
     public PermissionCallback(Object owner) 
@@ -32,23 +33,23 @@ public final class PermissionCallback implements PermissionUtils.GrantedCallback
     public final void run() 
     {
         RingtoneEditor editor = (RingtoneEditor) owner;
-        editor.loadFromIntent(editor.getIntent());
+        editor.handleIntent(editor.getIntent());
     }
     @Override
-    public final void onContactsPermissionResult(Object requesterObject, Object resultObject, Boolean granted) 
+    public final void c(Object requesterObject, Object resultObject, Boolean granted) 
     {
         ActivityChooseContact activity = (ActivityChooseContact) owner;
         MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
         activity.showPermissionDialog(requester, true);
     }
     @Override
-    public final void onPermissionsDenied(Object requesterObject, Object resultObject) 
+    public final void d(Object requesterObject, Object resultObject) 
     {
         ActivityMyRingtones activity = (ActivityMyRingtones) owner;
         activity.finish();
     }
     @Override
-    public final void onActivityResult(Object resultObject)
+    public final void onActivityResult(Map<String, Boolean> resultObject)
     {
         MultiplePermissionsRequester requester = (MultiplePermissionsRequester) owner;
         Map map = (Map) resultObject;
@@ -70,7 +71,7 @@ public final class PermissionCallback implements PermissionUtils.GrantedCallback
         }
         if (allGranted) 
         {
-            Action onGranted = requester.f;
+            Function1 onGranted = requester.f;
             if (onGranted != null) 
             {
                 onGranted.invoke(requester);
@@ -78,7 +79,7 @@ public final class PermissionCallback implements PermissionUtils.GrantedCallback
         } 
         else if (PermissionUtils.shouldShowRationale(requester.c, (String[]) map.keySet().toArray(new String[0]))) 
         {
-            ResultAction onResult = requester.g;
+            Function2 onResult = requester.g;
             if (onResult != null)
             {
                 onResult.invoke(requester, map);
@@ -86,7 +87,7 @@ public final class PermissionCallback implements PermissionUtils.GrantedCallback
         } 
         else 
         {
-            DeniedAction onFinished = requester.i_3;
+            Function3 onFinished = requester.i_3;
             if (onFinished != null) 
             {
                 onFinished.invoke(requester, map, Boolean.valueOf(!requester.d));

@@ -28,7 +28,7 @@ public final class PermissionDialogClick implements DialogInterface.OnClickListe
         // When true, only the editor is used. When false, `b()` is called on the requester, so the
         // requester may be null only when this is true.
         if (openSettings) {
-            na.c0_2.o(ringtoneEditor);
+            app.permissions.PermissionHelper.openAppSettings(ringtoneEditor);
         } else {
             basePermissionRequester.b();
         }

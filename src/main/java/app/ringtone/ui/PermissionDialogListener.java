@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.telriro.permissions.PermissionRequester;
 
-import app.offer.OfferHelper;
+import app.permissions.PermissionHelper;
 
 /**
- * Whether a click shows the offer or asks the requester is fixed when the listener is built, not
- * at click time.
+ * Whether a click opens the app's settings page or asks the requester is fixed when the listener
+ * is built, not at click time.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final RingtoneEditor activity;
@@ -28,10 +28,10 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         boolean useSettings = useSystemSettings;
         PermissionRequester permissionRequester = requester;
         editor.getClass();
-        // When true, OfferHelper.showOffer runs and the requester is left untouched. When false,
+        // When true, the settings page opens and the requester is left untouched. When false,
         // only the requester is asked.
         if (useSettings) {
-            OfferHelper.showOffer(editor);
+            PermissionHelper.openAppSettings(editor);
         } else {
             permissionRequester.b();
         }

@@ -6,18 +6,20 @@ import android.os.Looper;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.telriro.permissions.PermissionRequester;
 
+import permissions.PermissionCallbacks;
+
 /**
  * Always posts to the main looper, so the editor's work runs on the UI thread after this callback
  * returns. The Boolean result is ignored.
  */
-public final class PermissionGrantedPoster implements v9.i.a_2 {
+public final class PermissionGrantedPoster implements PermissionCallbacks.DeniedCallback {
     public final RingtoneEditor editor;
 
     public PermissionGrantedPoster(RingtoneEditor ringtoneEditor) {
         this.editor = ringtoneEditor;
     }
 
-    @Override // v9.i.a_2
+    @Override // PermissionCallbacks.DeniedCallback
     public final void d(Object requester, Object result) {
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;

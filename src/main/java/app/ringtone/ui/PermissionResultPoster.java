@@ -6,19 +6,21 @@ import android.os.Looper;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.telriro.permissions.PermissionRequester;
 
+import permissions.PermissionCallbacks;
+
 /**
  * Single-argument counterpart of PermissionGrantedPoster. The work is always posted to the main
  * looper with the editor and requester.
  */
-public final class PermissionResultPoster implements v9.i.c {
+public final class PermissionResultPoster implements PermissionCallbacks.Listener {
     public final RingtoneEditor editor;
 
     public PermissionResultPoster(RingtoneEditor ringtoneEditor) {
         this.editor = ringtoneEditor;
     }
 
-    @Override // v9.i.c
-    public final void a(Object requester) {
+    @Override // PermissionCallbacks.Listener
+    public final void invoke(Object requester) {
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;
         ringtoneEditor.getClass();

@@ -29,7 +29,7 @@ public final class SelectMusicPermissionClick implements DialogInterface.OnClick
         // When true, only the activity is used. When false, `b()` is called on the requester, so
         // the requester may be null only when this is true.
         if (openSettings) {
-            na.c0_2.o(activitySelectMusic);
+            app.permissions.PermissionHelper.openAppSettings(activitySelectMusic);
         } else {
             basePermissionRequester.b();
         }

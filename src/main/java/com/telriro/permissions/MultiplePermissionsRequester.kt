@@ -9,15 +9,15 @@ import app.ringtone.util.PermissionUtils
 
 class MultiplePermissionsRequester(
     activity: AppCompatActivity,
-    val e: Array<String>
+    @JvmField val e: Array<String>
 ) : BasePermissionRequester(activity) {
 
-    var h: ((MultiplePermissionsRequester, List<String>) -> Unit)? = null
-    var g:
+    @JvmField var h: ((MultiplePermissionsRequester, List<String>) -> Unit)? = null
+    @JvmField var g:
         ((MultiplePermissionsRequester, Map<String, Boolean>) -> Unit)? =
         null
-    var f: ((MultiplePermissionsRequester) -> Unit)? = null
-    var i_3: ((MultiplePermissionsRequester, Map<String, Boolean>, Boolean) -> Unit)? = null
+    @JvmField var f: ((MultiplePermissionsRequester) -> Unit)? = null
+    @JvmField var i_3: ((MultiplePermissionsRequester, Map<String, Boolean>, Boolean) -> Unit)? = null
 
     val j: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(

@@ -4,24 +4,24 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import app.logging.ErrorReporter
 import app.ringtone.ui.MultiPermissionCallback
 import app.ringtone.util.PermissionUtils
+import com.valrezo.tools.Logger2
 
 class PermissionRequester(
     activity: AppCompatActivity
 ) : BasePermissionRequester(activity) {
 
-    var h: ((PermissionRequester) -> Unit)? = null
-    var f: ((PermissionRequester) -> Unit)? = null
-    var g: ((PermissionRequester) -> Unit)? = null
+    @JvmField var h: ((PermissionRequester) -> Unit)? = null
+    @JvmField var f: ((PermissionRequester) -> Unit)? = null
+    @JvmField var g: ((PermissionRequester) -> Unit)? = null
 
-    var i_3: ((PermissionRequester, Boolean) -> Unit)? = null
+    @JvmField var i_3: ((PermissionRequester, Boolean) -> Unit)? = null
 
     /**
      * This requester always asks for RECORD_AUDIO.
      */
-    val e: String = android.Manifest.permission.RECORD_AUDIO
+    @JvmField val e: String = android.Manifest.permission.RECORD_AUDIO
 
     val j: ActivityResultLauncher<String> = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
@@ -51,7 +51,7 @@ class PermissionRequester(
             try {
                 j.launch(e)
             } catch (throwable: Throwable) {
-                ErrorReporter.report(throwable)
+                Logger2.logException(throwable)
                 g?.invoke(this)
             }
         }

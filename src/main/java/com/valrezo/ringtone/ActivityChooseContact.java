@@ -23,14 +23,13 @@ import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.ContactChooserFragment;
 import app.ringtone.ui.ContactPermissionDialogClick;
 import app.ringtone.ui.DialogDismissAction;
-import ui.PermissionFinishedAction;
-import ui.PermissionRationaleAction;
+import app.ringtone.ui.MultiPermissionCallback;
+import app.ringtone.ui.PermissionCallback;
 
-import permissions.FinishedListener;
-import permissions.GrantedListener;
-import permissions.PermissionListeners;
-import permissions.RationaleListener;
-import permissions.ResultListener;
+import permissions.FinishedAdapter;
+import permissions.GrantedAdapter;
+import permissions.PermissionCallbacks;
+import permissions.ResultAdapter;
 
 public class ActivityChooseContact extends AppCompatActivity {
 	public static final int REQUEST_CODE = 0;
@@ -57,21 +56,21 @@ public class ActivityChooseContact extends AppCompatActivity {
     public ActivityChooseContact() {
         MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this,
                 new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
-        PermissionListeners.Callback grantedCallback = new PermissionListeners.Callback() {
+        PermissionCallbacks.Listener grantedCallback = new PermissionCallbacks.Listener() {
             @Override
-            public final void call(Object it) {
+            public final void invoke(Object it) {
                 // This relies on contactsFragment being set, meaning the grant must arrive after
                 // onCreate and before onDestroy clears it.
                 contactsFragment.afterTextChanged(null);
             }
         };
-        requester.f = new GrantedListener(grantedCallback);
+        requester.f = new GrantedAdapter(grantedCallback);
         androidx.activity.result.b_2 resultAction = new androidx.activity.result.b_2(this, 3);
-        requester.g = new ResultListener(resultAction);
-        PermissionFinishedAction finishedAction = new PermissionFinishedAction(this);
-        requester.i_3 = new FinishedListener(finishedAction);
-        PermissionRationaleAction rationaleAction = new PermissionRationaleAction(this, 0);
-        requester.h = new RationaleListener(rationaleAction);
+        requester.g = new ResultAdapter(resultAction);
+        PermissionCallback finishedAction = new PermissionCallback(this);
+        requester.i_3 = new FinishedAdapter(finishedAction);
+        MultiPermissionCallback rationaleAction = new MultiPermissionCallback(this, 0);
+        requester.h = new ResultAdapter(rationaleAction);
         permissionRequester = requester;
     }
 

@@ -17,7 +17,6 @@ import com.telriro.permissions.MultiplePermissionsRequester;
 import permissions.FinishedAdapter;
 import permissions.GrantedAdapter;
 import permissions.PermissionCallbacks;
-import permissions.RationaleAdapter;
 import permissions.ResultAdapter;
 
 import rationale.RationaleListener;
@@ -28,7 +27,7 @@ import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.MultiPermissionCallback;
 import app.ringtone.ui.MyRingtonesCancelListener;
 import app.ringtone.ui.MyRingtonesPermissionListener;
-import screens.PermissionCallback;
+import app.ringtone.ui.PermissionCallback;
 import app.ringtone.ui.RingtoneSelectScreen;
 import app.ringtone.ui.UpNavActivity;
 
@@ -61,7 +60,7 @@ public class ActivityMyRingtones extends UpNavActivity
 		});
 		this.permissionRequester.g = new ResultAdapter(new PermissionCallback(this));
 		this.permissionRequester.i_3 = new FinishedAdapter(new MultiPermissionCallback(this, 1));
-		this.permissionRequester.h = new RationaleAdapter(new RationaleListener(this));
+		this.permissionRequester.h = new ResultAdapter(new RationaleListener(this));
 	}
 
 	@Override

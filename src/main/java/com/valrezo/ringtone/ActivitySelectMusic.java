@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import com.applovin.exoplayer2.callbacks.l0_2;
+import com.applovin.exoplayer2.a.l0_2;
 import com.applovin.exoplayer2.h.m0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
@@ -25,7 +25,6 @@ import app.media.MediaStoreHelper;
 import permissions.FinishedAdapter;
 import permissions.GrantedAdapter;
 import permissions.PermissionCallbacks;
-import permissions.RationaleAdapter;
 import permissions.ResultAdapter;
 
 import ringtone.maker.R;
@@ -66,7 +65,7 @@ public class ActivitySelectMusic extends UpNavActivity
 		});
 		this.permissionRequester.g = new ResultAdapter(new l0_2(this));
 		this.permissionRequester.i_3 = new FinishedAdapter(new m0_2(this));
-		this.permissionRequester.h = new RationaleAdapter(new androidx.activity.result.a_2(this));
+		this.permissionRequester.h = new ResultAdapter(new androidx.activity.result.a_2(this));
 	}
 
 	@Override

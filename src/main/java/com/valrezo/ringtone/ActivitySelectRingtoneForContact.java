@@ -31,11 +31,10 @@ import app.ringtone.ui.MultiPermissionCallback;
 import app.ringtone.ui.RingtoneSelectScreen;
 import app.ringtone.ui.UpNavActivity;
 
-import v9.a_2;
-import v9.b_2;
-import v9.c;
-import v9.d_2;
-import v9.i;
+import permissions.FinishedAdapter;
+import permissions.GrantedAdapter;
+import permissions.PermissionCallbacks;
+import permissions.ResultAdapter;
 
 public class ActivitySelectRingtoneForContact extends UpNavActivity {
     public static final int DEFAULT_REQUEST = 0;
@@ -63,11 +62,11 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
         MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this, perms);
         // The grant callback dereferences pickerFragment, which is non-null only between onCreate
         // and onDestroy.
-        i.c grantedCallback = result -> pickerFragment.reload();
-        requester.f = new b_2(grantedCallback);
-        requester.g = new a_2(new MultiPermissionCallback(this, 3));
-        requester.i_3 = new c(new FinishedCallback(this));
-        requester.h = new d_2(new s_2(this));
+        PermissionCallbacks.Listener grantedCallback = result -> pickerFragment.reload();
+        requester.f = new GrantedAdapter(grantedCallback);
+        requester.g = new ResultAdapter(new MultiPermissionCallback(this, 3));
+        requester.i_3 = new FinishedAdapter(new FinishedCallback(this));
+        requester.h = new ResultAdapter(new s_2(this));
         permissionRequester = requester;
     }
 

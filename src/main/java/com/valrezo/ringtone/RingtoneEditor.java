@@ -12,7 +12,6 @@ import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.ButtonClickDispatcher;
 import app.ringtone.ui.ButtonClickRouter;
 import app.ringtone.ui.MainOptionClickListener;
-import app.ringtone.ui.NegativeClickListener;
 import app.ringtone.ui.OpenFileRunnable;
 import app.ringtone.ui.PermissionDialogClick;
 import app.ringtone.ui.PermissionDialogListener;
@@ -63,9 +62,9 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
-import com.applovin.exoplayer2.callbacks.j0_2;
-import com.applovin.exoplayer2.callbacks.u0_2;
+import com.applovin.exoplayer2.a.f0_2;
+import com.applovin.exoplayer2.a.j0_2;
+import com.applovin.exoplayer2.a.u0_2;
 import com.applovin.exoplayer2.callbacks.x0_2;
 import com.applovin.exoplayer2.i.n_2;
 import com.valrezo.ringtone.recording.AudioRecorderActivity;
@@ -91,15 +90,10 @@ import audio.AudioSource;
 import audio.ChannelMode;
 import audio.SampleRate;
 
-import permission.MultipleDeniedCallback;
-import permission.MultipleGrantedCallback;
-import permission.MultiplePermanentlyDeniedCallback;
-import permission.MultipleRationaleCallback;
-import permission.PermissionUtils;
-import permission.SingleDeniedCallback;
-import permission.SingleGrantedCallback;
-import permission.SinglePermanentlyDeniedCallback;
-import permission.SingleRationaleCallback;
+import app.ringtone.util.PermissionUtils;
+import permissions.FinishedAdapter;
+import permissions.GrantedAdapter;
+import permissions.ResultAdapter;
 
 import result.ResultHelper;
 
@@ -187,15 +181,15 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 this,
                 permissions
         );
-        multiRequester.f = new MultipleGrantedCallback(new x0_2(this));
-        multiRequester.g = new MultipleDeniedCallback(new StorageDeniedAction(this));
-        multiRequester.i_3 = new MultipleRationaleCallback(new f0_2(this));
-        multiRequester.h = new MultiplePermanentlyDeniedCallback(new f0_2(this));
+        multiRequester.f = new GrantedAdapter(new x0_2(this));
+        multiRequester.g = new ResultAdapter(new StorageDeniedAction(this));
+        multiRequester.i_3 = new FinishedAdapter(new f0_2(this));
+        multiRequester.h = new ResultAdapter(new f0_2(this));
         recordPermissionRequester = new PermissionRequester(this);
-        recordPermissionRequester.f = new SingleGrantedCallback(new RecordGrantedAction(this));
-        recordPermissionRequester.g = new SingleDeniedCallback(new RecordDeniedAction(this));
-        recordPermissionRequester.i_3 = new SingleRationaleCallback(new PermissionGrantedPoster(this));
-        recordPermissionRequester.h = new SinglePermanentlyDeniedCallback(new PermissionResultPoster(this));
+        recordPermissionRequester.f = new GrantedAdapter(new RecordGrantedAction(this));
+        recordPermissionRequester.g = new GrantedAdapter(new RecordDeniedAction(this));
+        recordPermissionRequester.i_3 = new ResultAdapter(new PermissionGrantedPoster(this));
+        recordPermissionRequester.h = new GrantedAdapter(new PermissionResultPoster(this));
         // Start as empty strings rather than null, so the info text and the save dialog get a
         // string before any load.
         infoMessage = "";
@@ -936,7 +930,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 PermissionRequester requester = recordPermissionRequester;
                 // Without the record permission, this requests it and returns before anything is
                 // opened.
-                if (!PermissionUtils.hasPermission(requester.c, requester.e)) {
+                if (!PermissionUtils.isGranted(requester.c, requester.e)) {
                     recordPermissionRequester.b();
                     return;
                 }
@@ -1052,7 +1046,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
     }
 
     public final void showRecordPermissionDialog(PermissionRequester permissionRequester, boolean z) {
-        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_record_message).setPositiveButton(R.string.ok, new PermissionDialogListener(this, z, permissionRequester)).setNegativeButton(R.string.cancel, new NegativeClickListener(this)).show();
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_record_message).setPositiveButton(R.string.ok, new PermissionDialogListener(this, z, permissionRequester)).setNegativeButton(R.string.cancel, new RingtoneEditorCancelListener(this)).show();
     }
 
     public final TextWatcher timeTextWatcher = new TextWatcher() {

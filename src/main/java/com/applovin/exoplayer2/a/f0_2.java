@@ -5,25 +5,17 @@ import android.net.Uri;
 import appui.MainScreen;
 import appui.Settings;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.Async;
-import com.valrezo.tools.Logger2;
 import com.valrezo.tools.UiHelper;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
 import java.util.List;
 import java.util.Map;
 
-import permission.PermissionCallbacks;
+import permissions.PermissionCallbacks;
 
-import render.RenderEvents;
-import render.RenderView;
-
-import storage.EventStoreBase;
 import storage.ResumeTask;
-
-import sync.LockGuard;
 
 import work.Jobs;
 
@@ -31,31 +23,11 @@ import work.Jobs;
  * Each method casts the one stored target c to the type its own role expects, so an instance may
  * only be called through the role that matches the object it was built with.
  */
-public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, PermissionCallbacks.GrantedCallback, Jobs.Callback, LockGuard.Section, PermissionCallbacks.DeniedCallback, Async.Action {
+public final class f0_2 implements PermissionCallbacks.GrantedCallback, Jobs.Callback, PermissionCallbacks.DeniedCallback, Async.Action {
     public final Object c;
 
     public f0_2(Object target) {
         c = target;
-    }
-
-    @Override
-    public void a() {
-        RenderView view = (RenderView) c;
-        int instanceCount = RenderView.instanceCount;
-        view.getClass();
-        // A null pointer from the render mode calls is logged and swallowed, so the delete-result
-        // callback below still runs.
-        try {
-            if (view.getRenderMode() != 0) {
-                view.setRenderMode(0);
-            }
-        } catch (NullPointerException e) {
-            Logger2.log(e);
-        }
-        RenderEvents.DeleteResultCallback callback = view.callback;
-        if (callback != null) {
-            callback.a();
-        }
     }
 
     @Override
@@ -75,10 +47,9 @@ public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, P
         RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
         MultiplePermissionsRequester permissionsRequester = (MultiplePermissionsRequester) requester;
         Map grants = (Map) result;
-        boolean initialized = RingtoneEditor.sInitialized;
-        // Both permission outcomes go to onPermissionResult and differ only in the boolean. The
-        // grant map and the denied list are not passed on.
-        ringtoneEditor.onPermissionResult(permissionsRequester, true);
+        // Both permission outcomes go to showStoragePermissionDialog and differ only in the
+        // boolean. The grant map and the denied list are not passed on.
+        ringtoneEditor.showStoragePermissionDialog(permissionsRequester, true);
     }
 
     @Override
@@ -86,8 +57,7 @@ public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, P
         RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
         MultiplePermissionsRequester permissionsRequester = (MultiplePermissionsRequester) requester;
         List denied = (List) result;
-        boolean initialized = RingtoneEditor.sInitialized;
-        ringtoneEditor.onPermissionResult(permissionsRequester, false);
+        ringtoneEditor.showStoragePermissionDialog(permissionsRequester, false);
     }
 
     public void e(boolean ready) {
@@ -100,15 +70,5 @@ public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, P
             screen.getClass();
             Async.post(new ResumeTask(screen));
         }
-    }
-
-    @Override
-    public Object execute() {
-        return ((EventStoreBase) c).runMaintenance();
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        a_2.c0((b_2.a_2) c, (b_2) listener);
     }
 }

@@ -1,0 +1,25 @@
+package com.applovin.exoplayer2.b;
+
+import com.telriro.permissions.PermissionRequester;
+import com.valrezo.ringtone.RingtoneEditor;
+
+/**
+ * Posted by PermissionResultPoster (kind 2): the editor explains why it needs the microphone and
+ * asks again on OK.
+ */
+public final class h0_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public h0_2(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public void run() {
+        ((RingtoneEditor) target).showRecordPermissionDialog((PermissionRequester) argument, false);
+    }
+}

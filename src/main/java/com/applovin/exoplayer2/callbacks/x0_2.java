@@ -1,0 +1,22 @@
+package com.applovin.exoplayer2.callbacks;
+
+import app.ringtone.ui.MultiPermissionCallback;
+
+import com.valrezo.ringtone.RingtoneEditor;
+import com.valrezo.tools.TaskRunner;
+
+import permissions.PermissionCallbacks;
+
+/** The editor's storage granted: it opens what its intent names, in the background (kind 2). */
+public final class x0_2 implements PermissionCallbacks.Listener {
+    public final RingtoneEditor editor;
+
+    public x0_2(RingtoneEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void invoke(Object requester) {
+        TaskRunner.start(new MultiPermissionCallback(editor, 2));
+    }
+}

@@ -1,0 +1,19 @@
+package permissions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/** Stores a three-argument callback in MultiplePermissionsRequester's permanently-denied slot. */
+public final class FinishedAdapter<R, T> implements Function3<R, T, Boolean, Unit> {
+    public final PermissionCallbacks.GrantedCallback callback;
+
+    public FinishedAdapter(PermissionCallbacks.GrantedCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public Unit invoke(R requester, T result, Boolean flag) {
+        callback.c(requester, result, flag);
+        return Unit.INSTANCE;
+    }
+}
