@@ -85,7 +85,7 @@ import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.Random;
 
-import sound.SoundFile;
+import soundfile.SoundFile;
 
 import audio.AudioSource;
 import audio.ChannelMode;
