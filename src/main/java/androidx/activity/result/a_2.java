@@ -1,12 +1,21 @@
 package androidx.activity.result;
 
+import app.ringtone.ui.BaseActivity;
+import app.ringtone.ui.LanguageResolver;
+import app.ui.AppSettings;
+
 import com.telriro.permissions.MultiplePermissionsRequester;
 import com.valrezo.ringtone.ActivitySelectMusic;
+import com.valrezo.tools.App;
+import com.valrezo.tools.TaskRunner;
 
 import permissions.PermissionCallbacks;
 
-/** The music picker's rationale: explain, and ask again on OK. (An app class, not androidx's.) */
-public final class a_2 implements PermissionCallbacks.DeniedCallback {
+/**
+ * Two roles (an app class, not androidx's): as a task, a resumed screen whose language changed
+ * since it was created is re-created; as the music picker's rationale, explain and ask again on OK.
+ */
+public final class a_2 implements PermissionCallbacks.DeniedCallback, TaskRunner.Task {
     public final Object target;
 
     public a_2(Object target) {
@@ -16,5 +25,15 @@ public final class a_2 implements PermissionCallbacks.DeniedCallback {
     @Override
     public void d(Object requester, Object result) {
         ((ActivitySelectMusic) target).showPermissionDialog((MultiplePermissionsRequester) requester, false);
+    }
+
+    @Override
+    public void run() {
+        BaseActivity activity = (BaseActivity) target;
+        AppSettings language = LanguageResolver.resolveLocale(activity);
+        if (activity.settings != null && !language.equals(activity.settings)) {
+            activity.settings = language;
+            App.handler.post(activity::recreate);
+        }
     }
 }
