@@ -2,23 +2,36 @@ package androidx.activity.result;
 
 import app.ringtone.ui.ShowResultDialog;
 
+import com.valrezo.ringtone.ActivityChooseContact;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
 
+import permissions.PermissionCallbacks;
+
 /**
- * Kind 4: writing the ringtone failed; the editor shows the error, and its dialog closes the editor.
+ * An app class, not androidx's. Kind 3: the contact chooser closes when contacts are denied. Kind 4:
+ * writing the ringtone failed; the editor shows the error, and its dialog closes the editor.
  */
-public final class b_2 implements TaskRunner.TaskCallback {
+public final class b_2 implements PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback {
     public final Object target;
     public final int kind;
     public final Exception error;
     public final String message;
+
+    public b_2(Object target, int kind) {
+        this(target, kind, null, null);
+    }
 
     public b_2(Object target, int kind, Exception error, String message) {
         this.target = target;
         this.kind = kind;
         this.error = error;
         this.message = message;
+    }
+
+    @Override
+    public void d(Object requester, Object result) {
+        ((ActivityChooseContact) target).finish();
     }
 
     @Override
