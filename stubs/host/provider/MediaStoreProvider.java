@@ -108,6 +108,11 @@ public class MediaStoreProvider extends ContentProvider {
             }
             row.put("_data", new File(dir, name != null ? name : String.valueOf(row.getAsString("title"))).getPath());
         }
+        if (!row.containsKey("mime_type")) {
+            // As the media store does, the type follows the file name's extension.
+            String ext = row.getAsString("_data").replaceAll(".*\\.", "").toLowerCase();
+            row.put("mime_type", "mp3".equals(ext) ? "audio/mpeg" : "wav".equals(ext) ? "audio/x-wav" : "audio/" + ext);
+        }
         row.put("date_added", System.currentTimeMillis() / 1000);
         long id = db.insertOrThrow("audio", null, row);
         Uri inserted = ContentUris.withAppendedId(uri, id);
@@ -183,6 +188,12 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return uri.getPathSegments().size() > 3 ? "vnd.android.cursor.item/audio" : "vnd.android.cursor.dir/audio";
+        // An item answers its own audio type (RingtoneManager only takes audio as a default sound).
+        if (uri.getPathSegments().size() > 3) {
+            try (Cursor cursor = query(uri, new String[]{"mime_type"}, null, null, null)) {
+                return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        }
+        return "vnd.android.cursor.dir/audio";
     }
 }
