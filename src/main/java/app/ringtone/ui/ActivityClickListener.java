@@ -19,7 +19,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Kind 0 expects ActivityMain and shows the create tab. Any other kind expects a
-        // RingtoneEditor and saves.
+        // RingtoneEditor and zooms in.
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.activity;
@@ -28,8 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             default:
                 RingtoneEditor ringtoneEditor = (RingtoneEditor) this.activity;
-                boolean debug = RingtoneEditor.DEBUG;
-                ringtoneEditor.saveRingtone();
+                ringtoneEditor.zoomIn();
                 return;
         }
     }

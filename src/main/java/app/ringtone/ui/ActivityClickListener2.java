@@ -36,8 +36,7 @@ public final class ActivityClickListener2 implements View.OnClickListener
                 break;
             default:
                 RingtoneEditor edit = (RingtoneEditor) activity;
-                boolean active = RingtoneEditor.isActive;
-                edit.onActionButtonClicked();
+                edit.zoomOut();
                 break;
         }
     }

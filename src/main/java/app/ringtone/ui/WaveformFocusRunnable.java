@@ -23,8 +23,8 @@ public final class WaveformFocusRunnable implements Runnable
          RingtoneEditor ringtoneEditor = editor;
          int zoom = zoomLevel;
 
-         ringtoneEditor.focusView.requestFocus();
-         ringtoneEditor.setFocusedView(ringtoneEditor.focusView);
+         ringtoneEditor.startMarker.requestFocus();
+         ringtoneEditor.centerOnMarker(ringtoneEditor.startMarker);
 
          WaveformView waveformView = ringtoneEditor.waveformView;
 
@@ -32,8 +32,9 @@ public final class WaveformFocusRunnable implements Runnable
          if (waveformView != null)
          {
              waveformView.setZoomLevel(zoom);
-             waveformView.applyScale(ringtoneEditor.scale);
+             waveformView.recomputeHeights(ringtoneEditor.density);
+             ringtoneEditor.maxPos = waveformView.zoomLevelLengths != null ? waveformView.zoomLevelLengths[zoom] : 0;
          }
-         ringtoneEditor.updateDisplay();
+         ringtoneEditor.updateViews();
     }
 }

@@ -41,7 +41,7 @@ public class MarkerView extends ImageView
     public void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         if (gainFocus) {
             if (listener != null) {
-                ((RingtoneEditor)listener).onMarkerFocused(this);
+                ((RingtoneEditor)listener).centerOnMarker(this);
             }
         }
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
@@ -63,7 +63,7 @@ public class MarkerView extends ImageView
                     break;
                 }
                 RingtoneEditor ringtoneEditor = (RingtoneEditor)listener;
-                ringtoneEditor.keyDown = true;
+                ringtoneEditor.markerKeyDown = true;
 
                 // Moving the start shifts the end by the distance start actually moved after
                 // clamping. With start 5, end 20 and 2 steps, start becomes 3 and end 18.
@@ -74,11 +74,11 @@ public class MarkerView extends ImageView
                     ringtoneEditor.endPos = ringtoneEditor.clamp(
                             ringtoneEditor.endPos - (oldStartPos -
                                     ringtoneEditor.startPos));
-                    ringtoneEditor.selectionWidth = ringtoneEditor.endPos -
+                    ringtoneEditor.selectionLength = ringtoneEditor.endPos -
                             ringtoneEditor.startPos;
-                    ringtoneEditor.setMarkerPosition(ringtoneEditor.startPos -
-                            ringtoneEditor.markerWidth / 2);
-                    ringtoneEditor.updateUi();
+                    ringtoneEditor.setScrollTarget(ringtoneEditor.startPos -
+                            ringtoneEditor.viewWidth / 2);
+                    ringtoneEditor.updateViews();
                 }
 
                 if (this == ringtoneEditor.endMarker) {
@@ -87,17 +87,17 @@ public class MarkerView extends ImageView
                     if (ringtoneEditor.endPos == ringtoneEditor.startPos) {
                         ringtoneEditor.endPos = ringtoneEditor.startPos =
                                 ringtoneEditor.clamp(ringtoneEditor.startPos - keysMoved);
-                        ringtoneEditor.selectionWidth = ringtoneEditor.startPos -
+                        ringtoneEditor.selectionLength = ringtoneEditor.startPos -
                                 ringtoneEditor.startPos;
                     } else {
                         ringtoneEditor.endPos = ringtoneEditor.clamp(ringtoneEditor.endPos - keysMoved);
-                        ringtoneEditor.selectionWidth = ringtoneEditor.endPos -
+                        ringtoneEditor.selectionLength = ringtoneEditor.endPos -
                                 ringtoneEditor.startPos;
                     }
-                    ringtoneEditor.setMarkerPosition(ringtoneEditor.endPos - ringtoneEditor.markerWidth / 2);
-                    ringtoneEditor.updateUi();
+                    ringtoneEditor.setScrollTarget(ringtoneEditor.endPos - ringtoneEditor.viewWidth / 2);
+                    ringtoneEditor.updateViews();
                 }
-                ringtoneEditor.updateUi();
+                ringtoneEditor.updateViews();
                 return true;
             }
 
@@ -107,7 +107,7 @@ public class MarkerView extends ImageView
                     break;
                 }
                 RingtoneEditor ringtoneEditor = (RingtoneEditor)listener;
-                ringtoneEditor.keyDown = true;
+                ringtoneEditor.markerKeyDown = true;
 
                 // To the right, both ends are capped at maxPos. Once the end hits maxPos the
                 // selection shrinks instead of sliding.
@@ -121,11 +121,11 @@ public class MarkerView extends ImageView
                     if (ringtoneEditor.endPos > ringtoneEditor.maxPos) {
                         ringtoneEditor.endPos = ringtoneEditor.maxPos;
                     }
-                    ringtoneEditor.selectionWidth = ringtoneEditor.endPos -
+                    ringtoneEditor.selectionLength = ringtoneEditor.endPos -
                             ringtoneEditor.startPos;
-                    ringtoneEditor.setMarkerPosition(ringtoneEditor.startPos -
-                            ringtoneEditor.markerWidth / 2);
-                    ringtoneEditor.updateUi();
+                    ringtoneEditor.setScrollTarget(ringtoneEditor.startPos -
+                            ringtoneEditor.viewWidth / 2);
+                    ringtoneEditor.updateViews();
                 }
 
                 if (this == ringtoneEditor.endMarker) {
@@ -133,12 +133,12 @@ public class MarkerView extends ImageView
                     if (ringtoneEditor.endPos > ringtoneEditor.maxPos) {
                         ringtoneEditor.endPos = ringtoneEditor.maxPos;
                     }
-                    ringtoneEditor.selectionWidth = ringtoneEditor.endPos -
+                    ringtoneEditor.selectionLength = ringtoneEditor.endPos -
                             ringtoneEditor.startPos;
-                    ringtoneEditor.setMarkerPosition(ringtoneEditor.endPos - ringtoneEditor.markerWidth / 2);
-                    ringtoneEditor.updateUi();
+                    ringtoneEditor.setScrollTarget(ringtoneEditor.endPos - ringtoneEditor.viewWidth / 2);
+                    ringtoneEditor.updateViews();
                 }
-                ringtoneEditor.updateUi();
+                ringtoneEditor.updateViews();
                 return true;
             }
 
@@ -160,11 +160,11 @@ public class MarkerView extends ImageView
 
         if (listener != null) {
             RingtoneEditor ringtoneEditor = (RingtoneEditor)listener;
-            ringtoneEditor.keyDown = false;
-            ringtoneEditor.updateUi();
+            ringtoneEditor.markerKeyDown = false;
+            ringtoneEditor.updateViews();
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
     
     /**
@@ -180,48 +180,50 @@ public class MarkerView extends ImageView
                 // Raw screen x does not change as the marker itself moves, so diff stays relative
                 // to the touch-down point.
                 float x = event.getRawX();
-                ringtoneEditor.dragging = true;
-                ringtoneEditor.touchStartX = x;
+                ringtoneEditor.isDragging = true;
+                ringtoneEditor.touchStart = x;
                 // Drag positions are computed from these snapshots plus the total diff, not
                 // accumulated per move event.
-                ringtoneEditor.startPosAtTouch = ringtoneEditor.startPos;
-                ringtoneEditor.endPosAtTouch = ringtoneEditor.endPos;
+                ringtoneEditor.touchInitialStartPos = ringtoneEditor.startPos;
+                ringtoneEditor.touchInitialEndPos = ringtoneEditor.endPos;
                 break;
                 
             case MotionEvent.ACTION_MOVE:
                 ringtoneEditor = (RingtoneEditor)listener;
                 float currentX = event.getRawX();
-                float diff = currentX - ringtoneEditor.touchStartX;
+                float diff = currentX - ringtoneEditor.touchStart;
                 // Dragging the start moves both ends by the same diff, each clamped on its own.
                 // Dragging the end never lets it drop below the start.
                 if (this == ringtoneEditor.startMarker) {
-                    ringtoneEditor.startPos = ringtoneEditor.clamp((int)(ringtoneEditor.startPosAtTouch
+                    ringtoneEditor.startPos = ringtoneEditor.clamp((int)(ringtoneEditor.touchInitialStartPos
                             + diff));
-                    ringtoneEditor.endPos = ringtoneEditor.clamp((int)(ringtoneEditor.endPosAtTouch + diff));
-                    ringtoneEditor.selectionWidth = ringtoneEditor.endPos -
+                    ringtoneEditor.endPos = ringtoneEditor.clamp((int)(ringtoneEditor.touchInitialEndPos + diff));
+                    ringtoneEditor.selectionLength = ringtoneEditor.endPos -
                             ringtoneEditor.startPos;
                 } else {
-                    ringtoneEditor.endPos = ringtoneEditor.clamp((int)(ringtoneEditor.endPosAtTouch + diff));
+                    ringtoneEditor.endPos = ringtoneEditor.clamp((int)(ringtoneEditor.touchInitialEndPos + diff));
                     if (ringtoneEditor.endPos < ringtoneEditor.startPos) {
                         ringtoneEditor.endPos = ringtoneEditor.startPos;
                     }
-                    ringtoneEditor.selectionWidth = ringtoneEditor.endPos - ringtoneEditor.startPos;
+                    ringtoneEditor.selectionLength = ringtoneEditor.endPos - ringtoneEditor.startPos;
                 }
-                ringtoneEditor.updateUi();
+                ringtoneEditor.updateViews();
                 break;
                 
-            // The marker view is repositioned only on release; during a move only updateUi runs.
+            // The marker view is repositioned only on release; during a move only updateViews runs.
+            // A cancelled gesture ends the drag the same way.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 ringtoneEditor = (RingtoneEditor)listener;
-                ringtoneEditor.dragging = false;
+                ringtoneEditor.isDragging = false;
                 if (this == ringtoneEditor.startMarker) {
-                    ringtoneEditor.setMarkerPosition(ringtoneEditor.startPos -
-                            ringtoneEditor.markerWidth / 2);
-                    ringtoneEditor.updateUi();
+                    ringtoneEditor.setScrollTarget(ringtoneEditor.startPos -
+                            ringtoneEditor.viewWidth / 2);
+                    ringtoneEditor.updateViews();
                 } else {
-                    ringtoneEditor.setMarkerPosition(ringtoneEditor.endPos -
-                            ringtoneEditor.markerWidth / 2);
-                    ringtoneEditor.updateUi();
+                    ringtoneEditor.setScrollTarget(ringtoneEditor.endPos -
+                            ringtoneEditor.viewWidth / 2);
+                    ringtoneEditor.updateViews();
                 }
                 break;
         }

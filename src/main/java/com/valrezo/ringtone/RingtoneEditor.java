@@ -330,6 +330,59 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         updateViews();
     }
 
+    @Override
+    public final void waveformTouchStart(float x) {
+        isDragging = true;
+        touchStart = x;
+        touchInitialOffset = offset;
+        scrollVelocity = 0;
+        touchStartTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public final void waveformTouchMove(float x) {
+        offset = clamp((int) (touchInitialOffset + (touchStart - x)));
+        updateViews();
+    }
+
+    @Override
+    public final void waveformTouchEnd() {
+        isDragging = false;
+        targetOffset = offset;
+        // A tap of under 300 ms plays from the tapped point, or stops playback (startPlayback
+        // toggles).
+        if (System.currentTimeMillis() - touchStartTime < 300) {
+            startPlayback((int) (touchStart + offset));
+        }
+    }
+
+    @Override
+    public final void waveformFling(float velocityX) {
+        isDragging = false;
+        targetOffset = offset;
+        scrollVelocity = (int) (-velocityX);
+        updateViews();
+    }
+
+    @Override
+    public final void waveformDraw() {
+        // Each draw runs the next step of a scroll, a fling or playback, which draws again.
+        viewWidth = waveformView.getMeasuredWidth();
+        if (targetOffset != offset || isPlaying || scrollVelocity != 0) {
+            updateViews();
+        }
+    }
+
+    @Override
+    public final void waveformZoomIn() {
+        zoomIn();
+    }
+
+    @Override
+    public final void waveformZoomOut() {
+        zoomOut();
+    }
+
     /**
      * Icon and content description both follow isPlaying, so a screen reader announces the action
      * the button will perform.
@@ -572,7 +625,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             paint.setColor(color2);
         }
 
-        infoText = (TextView) findViewById(androidx.media.R.id.info);
+        infoText = (TextView) findViewById(R.id.info);
         infoText.setText(infoMessage);
 
         // maxPos stays 0 until a sound file is attached, so clamp and the scroll limits pin every
