@@ -45,7 +45,7 @@ public class WaveformView extends View {
     public SoundFile soundFile;
     public boolean initialized;
     public int[] zoomLevelLengths;
-    public int zoomLevel;
+    public int zoomLevel = DEFAULT_ZOOM_LEVEL;
     public int selectionStart;
     public int selectionEnd;
     public int offset;
@@ -67,7 +67,6 @@ public class WaveformView extends View {
     public WaveformView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
-        zoomLevel = DEFAULT_ZOOM_LEVEL;
         selectedLinePaint = paint(R.color.waveform_selected);
         unselectedLinePaint = paint(R.color.waveform_unselected);
         borderLinePaint = paint(R.color.selection_border);
@@ -105,8 +104,7 @@ public class WaveformView extends View {
     }
 
     private Paint paint(int colorRes) {
-        Paint p = new Paint();
-        p.setAntiAlias(false);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(getResources().getColor(colorRes));
         return p;
     }
@@ -121,7 +119,6 @@ public class WaveformView extends View {
      */
     public void setSoundFile(SoundFile soundFile) {
         this.soundFile = soundFile;
-        zoomLevel = DEFAULT_ZOOM_LEVEL;
         int[] gains = soundFile.getFrameGains();
         int n = soundFile.getNumFrames();
         double[] smoothed = new double[n];
