@@ -7,9 +7,10 @@ import android.view.View;
 
 import com.valrezo.tools.App;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,11 @@ public class WaveformViewTest {
 
     @Test
     public void convertsAtTwoZoomLevelsAndZoomKeepsTimes() throws Exception {
-        // 10 s of 16-bit mono PCM at 8192 Hz: 8 frames of 1024 samples per second.
+        // The seed: 20 s of 16-bit mono PCM at 8000 Hz, in 157 frames of 1024 samples (20.096 s).
         File wav = new File(App.instance.getFilesDir(), "tone.wav");
-        writeWav(wav, 8192, 10 * 8192);
+        try (InputStream in = getClass().getResourceAsStream("/seed/tone.wav")) {
+            Files.copy(in, wav.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         SoundFile sound = SoundFile.BY_EXTENSION.get("wav").create();
         sound.load(Uri.fromFile(wav));
 
@@ -38,7 +41,7 @@ public class WaveformViewTest {
         view.layout(0, 0, 200, 100);
 
         // The default level draws 20 dp, here 40 pixels, per second.
-        assertEquals(400, view.zoomLevelLengths[view.zoomLevel]);
+        assertEquals(804, view.zoomLevelLengths[view.zoomLevel]);
         assertEquals(80, view.secondsToPixels(2.0));
         assertEquals(2.0, view.pixelsToSeconds(80), 1e-9);
         assertEquals(60, view.millisecsToPixels(1500));
@@ -50,7 +53,7 @@ public class WaveformViewTest {
         view.selectionEnd = 120;
         view.offset = 100;
         view.zoomIn();
-        assertEquals(800, view.zoomLevelLengths[view.zoomLevel]);
+        assertEquals(1608, view.zoomLevelLengths[view.zoomLevel]);
         assertEquals(1.0, view.pixelsToSeconds(view.getStart()), 1e-9);
         assertEquals(3.0, view.pixelsToSeconds(view.getEnd()), 1e-9);
         assertEquals(5.0, view.pixelsToSeconds(view.getOffset() + 100), 1e-9);
@@ -58,30 +61,10 @@ public class WaveformViewTest {
 
         view.zoomOut();
         view.zoomOut();
-        assertEquals(200, view.zoomLevelLengths[view.zoomLevel]);
+        assertEquals(402, view.zoomLevelLengths[view.zoomLevel]);
         assertEquals(20, view.getStart());
         assertEquals(60, view.getEnd());
         assertEquals(5.0, view.pixelsToSeconds(view.getOffset() + 100), 1e-9);
         assertEquals(1500, view.pixelsToMillisecs(30));
-    }
-
-    private static void writeWav(File file, int rate, int samples) throws Exception {
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-            out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + samples * 2));
-            out.writeBytes("WAVEfmt ");
-            out.writeInt(Integer.reverseBytes(16));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeInt(Integer.reverseBytes(rate));
-            out.writeInt(Integer.reverseBytes(rate * 2));
-            out.writeShort(Short.reverseBytes((short) 2));
-            out.writeShort(Short.reverseBytes((short) 16));
-            out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(samples * 2));
-            for (int i = 0; i < samples; i++) {
-                out.writeShort(Short.reverseBytes((short) (8000 * Math.sin(i * 0.05))));
-            }
-        }
     }
 }
