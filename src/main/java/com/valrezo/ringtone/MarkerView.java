@@ -210,7 +210,7 @@ public class MarkerView extends ImageView
                 ringtoneEditor.updateViews();
                 break;
                 
-            // The marker view is repositioned only on release; during a move only updateViews runs.
+            // The view scrolls to centre the marker only on release; during a move only updateViews runs.
             // A cancelled gesture ends the drag the same way.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
