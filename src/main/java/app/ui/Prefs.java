@@ -12,19 +12,14 @@ import java.io.File;
  */
 public final class Prefs {
 
-    private static Prefs instance;
-
     private final SharedPreferences preferences;
 
     private Prefs(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
-    public static synchronized Prefs getInstance(Context context) {
-        if (instance == null) {
-            instance = new Prefs(context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
-        }
-        return instance;
+    public static Prefs getInstance(Context context) {
+        return getPrefs(context, context.getPackageName() + "_preferences", true);
     }
 
     public static Prefs getInstance() {
