@@ -188,12 +188,6 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        // An item answers its own audio type (RingtoneManager only takes audio as a default sound).
-        if (uri.getPathSegments().size() > 3) {
-            try (Cursor cursor = query(uri, new String[]{"mime_type"}, null, null, null)) {
-                return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-            }
-        }
-        return "vnd.android.cursor.dir/audio";
+        return uri.getPathSegments().size() > 3 ? "vnd.android.cursor.item/audio" : "vnd.android.cursor.dir/audio";
     }
 }
