@@ -23,7 +23,7 @@ import app.analytics.Analytics;
 import app.model.MediaItem;
 
 /**
- * Serves two uses. run reads owner as a RingtoneFragment and data as a MediaItem, while
+ * Serves two uses. run reads owner as a Screen and data as a MediaItem, while
  * call reads them as a RingtoneEditor and a Uri. Calling the other method on an instance fails
  * with ClassCastException.
  */
@@ -38,9 +38,9 @@ public final class SetRingtoneTask implements TaskCallback, Task {
 
     @Override
     public final void run() {
-        RingtoneFragment fragment = (RingtoneFragment) owner;
+        Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
-        Uri defaultUri = RingtoneFragment.defaultUri;
+        Uri defaultUri = Screen.defaultUri;
         fragment.getClass();
         RingtoneApp app = RingtoneApp.instance;
         String[] knownPackages = PreferredPackageHelper.KNOWN_PACKAGES;

@@ -32,9 +32,9 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
 
     @Override
     public final void run() {
-        RingtoneFragment fragment = (RingtoneFragment) owner;
+        Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
-        Uri defaultUri = RingtoneFragment.defaultUri;
+        Uri defaultUri = Screen.defaultUri;
         fragment.getClass();
         try {
             FragmentActivity activity = fragment.getActivity();

@@ -16,7 +16,7 @@ import app.model.MediaItem;
 import app.media.MediaStoreHelper;
 
 /**
- * run reads owner and data as a RingtoneFragment and a MediaItem.
+ * run reads owner and data as a Screen and a MediaItem.
  */
 public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
     public final Object owner;
@@ -29,9 +29,9 @@ public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
 
     @Override
     public final void run() {
-        RingtoneFragment fragment = (RingtoneFragment) owner;
+        Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
-        Uri defaultUri = RingtoneFragment.defaultUri;
+        Uri defaultUri = Screen.defaultUri;
         fragment.getClass();
         try {
             FragmentActivity activity = fragment.getActivity();
