@@ -233,6 +233,8 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             mediaPlayer.release();
         }
         mediaPlayer = null;
+        // The time fields stop refreshing with the screen.
+        App.handler.removeCallbacks(updateTimeRunnable);
         super.onDestroy();
     }
 
