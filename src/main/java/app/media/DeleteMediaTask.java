@@ -2,7 +2,7 @@ package app.media;
 
 import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;
@@ -28,9 +28,9 @@ import java.util.Iterator;
 public final class DeleteMediaTask implements TaskRunner.Task {
     public final Activity activity;
     public final Collection<Uri> uris;
-    public final DeleteRequests.DeleteResultCallback callback;
+    public final MediaStoreHelper.Callback callback;
 
-    public DeleteMediaTask(Activity activity, Collection<Uri> uris, DeleteRequests.DeleteResultCallback callback) {
+    public DeleteMediaTask(Activity activity, Collection<Uri> uris, MediaStoreHelper.Callback callback) {
         this.activity = activity;
         this.uris = uris;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
     public void run() {
         final Activity activity = this.activity;
         final Collection<Uri> uris = this.uris;
-        final DeleteRequests.DeleteResultCallback callback = this.callback;
+        final MediaStoreHelper.Callback callback = this.callback;
 
         try {
             // A null or finishing activity, or an empty collection, reports false at once. A null
@@ -55,7 +55,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                 PendingIntent request = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
                 // Stored so the activity-result handler can find the uris and callback. The result
                 // comes back under request code 2201, so the handler must check that same code.
-                DeleteRequests.pendingDelete = new DeleteRequests.PendingDeleteRequest(activity, uris, callback);
+                MediaStoreHelper.pendingDelete = new MediaStoreHelper.PendingDelete(activity, uris, callback);
                 activity.startIntentSenderForResult(request.getIntentSender(), 2201, null, 0, 0, 0, null);
                 return;
             }
@@ -76,7 +76,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
             String[] FILE_PATH_PROJECTION = new String[]{"_id", "_data"};
             // Column 2, volume_name, exists only on Q and later. It is read only in the Q branch
             // below.
-            if (SdkChecks.isQOrLater()) {
+            if (SdkChecks.isAtLeastQ()) {
                 FILE_PATH_PROJECTION = new String[]{"_id", "_data", "volume_name"};
             }
 
@@ -111,7 +111,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                         // On Q and later each item is deleted as a document; if no document
                         // uri can be obtained, the files themselves are deleted instead.
                         boolean deleteFiles;
-                        if (SdkChecks.isQOrLater()) {
+                        if (SdkChecks.isAtLeastQ()) {
                             deleteFiles = false;
                             do {
                                 long id = cursor.getLong(0);
@@ -134,7 +134,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                                     itemsToDelete.add(id);
                                     // Each document deletion is reported to the tracker as it
                                     // happens.
-                                    DeletionTracker.onDeleted(itemsToDelete);
+                                    ListConverter.toLongArray(itemsToDelete);
                                     deletedCount++;
                                 }
                             } while (cursor.moveToNext());
@@ -193,7 +193,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                                                 if (result) {
                                                     ArrayList<Long> itemsToDelete = new ArrayList<>();
                                                     itemsToDelete.add(id);
-                                                    DeletionTracker.onDeleted(itemsToDelete);
+                                                    ListConverter.toLongArray(itemsToDelete);
                                                 }
                                             }
                                         } else {
@@ -218,19 +218,19 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                             // removed and all ids are reported to the tracker.
                             if (deletedCount > 0) {
                                 activity.getContentResolver().delete(volumeUri, where.toString(), null);
-                                DeletionTracker.onDeleted(ids);
+                                ListConverter.toLongArray(ids);
                             }
                         }
                     }
                 } catch (SecurityException e) {
                     Logger2.logError(e);
                     if (SdkChecks.isROrLater()) {
-                        DeleteRequests.PendingDeleteState state = new DeleteRequests.PendingDeleteState(0);
+                        MediaStoreHelper.PendingRequest state = new MediaStoreHelper.PendingRequest(0);
                         state.uris = uris;
                         state.callback = callback;
-                        DeleteRequests.pendingRingtone = state;
+                        MediaStoreHelper.pendingRingtone = state;
                         WeakReference<Activity> act = new WeakReference<>(activity);
-                        TaskRunner.execute(new AccessDialogAction(act, activity, file, volumeName));
+                        TaskRunner.post(new AccessDialogAction(act, activity, file, volumeName));
                         return;
                     }
                 } catch (FileNotFoundException e) {
@@ -242,7 +242,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
             }
 
             // Clears any request left from the SDK 30 path, since this path completes here.
-            DeleteRequests.pendingDelete = null;
+            MediaStoreHelper.pendingDelete = null;
             if (deletedCount > 0) {
                 // Observers of the whole media authority are notified so their lists refresh.
                 activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
@@ -252,7 +252,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
             ((f0_2) callback).e(false);
         } catch (Exception e) {
             Logger2.logError(e);
-            DeleteRequests.pendingDelete = null;
+            MediaStoreHelper.pendingDelete = null;
             ((f0_2) callback).e(false);
         }
     }

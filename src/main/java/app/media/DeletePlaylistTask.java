@@ -11,9 +11,9 @@ import android.provider.MediaStore;
 import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
-import com.valrezo.tools.BackgroundExecutor;
+import com.valrezo.tools.TaskRunner;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
@@ -30,18 +30,18 @@ import java.util.Locale;
  * reports to the callback at most once, except the two paths that hand off to a user prompt.
  */
 public final class DeletePlaylistTask
-        implements BackgroundExecutor.Task {
+        implements TaskRunner.Task {
     public final Activity activity;
     public final boolean deleteFile;
     public final long playlistId;
-    public final DeleteRequests.Callback callback;
+    public final MediaStoreHelper.Callback callback;
 
     @Override
     public final void run() {
         Activity activity = this.activity;
         boolean deleteFile = this.deleteFile;
         long playlistId = this.playlistId;
-        DeleteRequests.Callback callback = this.callback;
+        MediaStoreHelper.Callback callback = this.callback;
         mediaStoreDelete: {
             Uri uri;
             boolean fileDeleted;
@@ -78,7 +78,7 @@ public final class DeletePlaylistTask
                             PendingIntent pendingIntent = MediaStore.createDeleteRequest(activity.getContentResolver(), arrayList);
                             // Kept in pendingDelete while the user answers. Every other exit below
                             // clears it.
-                            DeleteRequests.pendingDelete = new DeleteRequests.PendingDelete(activity, arrayList, callback);
+                            MediaStoreHelper.pendingDelete = new MediaStoreHelper.PendingDelete(activity, arrayList, callback);
                             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 2201, null, 0, 0, 0, null);
                             return;
                         }
@@ -146,19 +146,19 @@ public final class DeletePlaylistTask
                 // When the file could not be removed and access can be requested, the request is
                 // parked with code 2 and a dialog runs on the UI thread. The callback is not
                 // called here; code 2 later rebuilds this task from the id and callback.
-                if (deleteFile && !fileDeleted && SdkChecks.canRequestAccess()) {
-                    DeleteRequests.PendingRequest pendingRequest = new DeleteRequests.PendingRequest(2);
+                if (deleteFile && !fileDeleted && SdkChecks.isLollipopOrLater()) {
+                    MediaStoreHelper.PendingRequest pendingRequest = new MediaStoreHelper.PendingRequest(2);
                     pendingRequest.id = playlistId;
                     pendingRequest.callback = callback;
-                    DeleteRequests.pendingRingtone = pendingRequest;
+                    MediaStoreHelper.pendingRingtone = pendingRequest;
                     SettingsStore store = PackageChecker.store;
                     WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
-                    BackgroundExecutor.runOnUiThread(new AccessDialogAction(weakReference, activity, file, null));
+                    TaskRunner.runOnUiThread(new AccessDialogAction(weakReference, activity, file, null));
                     return;
                 }
             } catch (Exception exception) {
                 Logger2.logError(exception);
-                DeleteRequests.pendingDelete = null;
+                MediaStoreHelper.pendingDelete = null;
                 ((f0_2) callback).e(false);
                 return;
             }
@@ -170,7 +170,7 @@ public final class DeletePlaylistTask
                     deletedRows = App.instance.getContentResolver().delete(uri, null, null);
                 } catch (SecurityException | IllegalStateException throwable) {
                 }
-                DeleteRequests.pendingDelete = null;
+                MediaStoreHelper.pendingDelete = null;
                 // Fails only when neither the row nor the file was removed.
                 if (deletedRows <= 0 && !fileDeleted) {
                     ((f0_2) callback).e(false);
@@ -182,7 +182,7 @@ public final class DeletePlaylistTask
                 return;
             } catch (Exception exception) {
                 Logger2.logError(exception);
-                DeleteRequests.pendingDelete = null;
+                MediaStoreHelper.pendingDelete = null;
                 ((f0_2) callback).e(false);
                 return;
             }
@@ -196,7 +196,7 @@ public final class DeletePlaylistTask
                 deletedRows = App.instance.getContentResolver().delete(uri, null, null);
             } catch (SecurityException | IllegalStateException throwable) {
             }
-            DeleteRequests.pendingDelete = null;
+            MediaStoreHelper.pendingDelete = null;
             if (deletedRows > 0) {
                 activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
                 // Only this path checks the callback for null; the other exits call it directly.
@@ -214,11 +214,11 @@ public final class DeletePlaylistTask
         }
         // Unexpected errors also clear the pending delete and report false.
         Logger2.logError(error);
-        DeleteRequests.pendingDelete = null;
+        MediaStoreHelper.pendingDelete = null;
         ((f0_2) callback).e(false);
     }
 
-    public DeletePlaylistTask(long playlistId, Activity activity, DeleteRequests.Callback callback) {
+    public DeletePlaylistTask(long playlistId, Activity activity, MediaStoreHelper.Callback callback) {
         this.activity = activity;
         this.deleteFile = false;
         this.playlistId = playlistId;

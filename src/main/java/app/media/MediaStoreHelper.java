@@ -1,6 +1,5 @@
 package app.media;
 
-import app.model.ArtistScope;
 import app.ui.SdkChecks;
 import app.permission.PermissionUtils;
 import app.widget.UserNotice;
@@ -22,7 +21,7 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;
@@ -50,7 +49,6 @@ public final class MediaStoreHelper
 
     static {
         Float.valueOf(Build.VERSION.SDK);
-        ArtistScope scope = ArtistScope.ArtistForAll;
         new HashMap<>();
         new HashMap<>();
     }
@@ -273,9 +271,10 @@ public final class MediaStoreHelper
      */
     public static Cursor queryMediaStore(Uri uri, String[] projection, String where) {
         boolean canRead = true;
-        // Below M the permission is granted at install, so the check only runs from M on.
+        // Below M the permission is granted at install, so the check only runs from M on. From 33
+        // on WRITE_EXTERNAL_STORAGE is never granted and READ_MEDIA_AUDIO gives the access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            canRead = PermissionUtils.hasPermission(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            canRead = PermissionUtils.hasPermission(App.instance, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (canRead) {
             try {
@@ -352,6 +351,7 @@ public final class MediaStoreHelper
     }
 
     public interface Callback {
+        void e(boolean ok);
     }
 
     /**

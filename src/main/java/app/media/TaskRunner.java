@@ -5,16 +5,12 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.applovin.exoplayer2.callbacks.f0_2;
+import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.App;
-import com.valrezo.tools.BackgroundExecutor;
 import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
-import com.yandex.mobile.ads.impl.dt0;
-import com.yandex.mobile.ads.impl.l8_2;
-import com.yandex.mobile.ads.impl.mo;
 
 import java.util.Collection;
 
@@ -22,9 +18,9 @@ import ringtone.maker.R;
 
 /**
  * kind picks the job. 0 handles a pending delete request, and any other value sets the default
- * ringtone. invoke ignores kind and treats payload and extra as event info and exception.
+ * ringtone.
  */
-public final class TaskRunner implements BackgroundExecutor.Task, dt0.a_2 {
+public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
     public final int kind;
     public final Object payload;
     public final Object extra;
@@ -41,7 +37,6 @@ public final class TaskRunner implements BackgroundExecutor.Task, dt0.a_2 {
             default: {
                 RingtoneEditor ringtoneEditor = (RingtoneEditor)this.payload;
                 Uri uri = (Uri)this.extra;
-                boolean initialized = RingtoneEditor.initialized;
                 try {
                     // Type 1 is the phone ringtone. Writing the system default can throw
                     // SecurityException if the app lacks write-settings permission.
@@ -56,12 +51,12 @@ public final class TaskRunner implements BackgroundExecutor.Task, dt0.a_2 {
                     // On failure the error is only logged and reported; the editor stays open and
                     // no message is shown.
                     throwable.printStackTrace();
-                    reporting.CrashReporter.getInstance().recordException(throwable);
+                    Logger2.logException(throwable);
                 }
                 break;
             }
             case 0: {
-                DeleteRequests.PendingRequest pendingRequest = (DeleteRequests.PendingRequest)this.payload;
+                MediaStoreHelper.PendingRequest pendingRequest = (MediaStoreHelper.PendingRequest)this.payload;
                 Activity activity = (Activity)this.extra;
                 // Any Throwable below, including a bad cast of payload or extra, is only logged,
                 // and the callback is not called.
@@ -73,22 +68,22 @@ public final class TaskRunner implements BackgroundExecutor.Task, dt0.a_2 {
                         }
                         case 0: {
                             Collection<Uri> collection = pendingRequest.uris;
-                            DeleteRequests.Callback callback = pendingRequest.callback;
+                            MediaStoreHelper.Callback callback = pendingRequest.callback;
                             DeleteMediaTask deleteMediaTask = new DeleteMediaTask(activity, collection, callback);
-                            BackgroundExecutor.runInBackground(deleteMediaTask);
+                            com.valrezo.tools.TaskRunner.runInBackground(deleteMediaTask);
                             break;
                         }
                         case 2: {
                             long id = pendingRequest.id;
-                            DeleteRequests.Callback callback = pendingRequest.callback;
+                            MediaStoreHelper.Callback callback = pendingRequest.callback;
                             // An id of -1 skips the delete and reports true straight to the
                             // callback, if there is one.
                             if (id != -1L) {
                                 DeletePlaylistTask deletePlaylistTask = new DeletePlaylistTask(id, activity, callback);
-                                BackgroundExecutor.runInBackground(deletePlaylistTask);
+                                com.valrezo.tools.TaskRunner.runInBackground(deletePlaylistTask);
                             }
                             else if (callback != null) {
-                                DeleteRequests.Callback callback2 = callback;
+                                MediaStoreHelper.Callback callback2 = callback;
                                 ((f0_2)callback2).e(true);
                             }
                             break;
@@ -100,13 +95,5 @@ public final class TaskRunner implements BackgroundExecutor.Task, dt0.a_2 {
                 }
             }
         }
-    }
-
-    @Override
-    public final void invoke(Object object) {
-        l8_2.a_2 eventInfo = (l8_2.a_2)this.payload;
-        Exception exception = (Exception)this.extra;
-        l8_2 listener = (l8_2)object;
-        mo.W(eventInfo, exception, listener);
     }
 }

@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 
-import com.yandex.mobile.ads.impl.ao;
-import com.yandex.mobile.ads.impl.g52;
-
 /**
- * Deferred action with two modes. The types of first and second depend on the mode.
+ * Deferred start of an Intent (second) from an Activity (first), in one of two modes.
  */
 public final class ActivityLaunchRunnable implements Runnable
 {
@@ -42,8 +39,9 @@ public final class ActivityLaunchRunnable implements Runnable
                 {
                 }
                 break;
+            // Mode 1 starts it plainly.
             default:
-                g52.a_2.b((g52.a_2) first, (ao) second);
+                ((Activity) first).startActivity((Intent) second);
                 break;
         }
     }

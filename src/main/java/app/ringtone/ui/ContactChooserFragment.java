@@ -18,8 +18,10 @@ import androidx.annotation.Nullable;
 
 import app.reload.ListFragment;
 
-import com.jrt.recyclerview.views.FastScrollRecyclerView;
-import com.valrezo.ringtone.ActivityChooseContact;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 import com.valrezo.tools.App;
 import com.valrezo.tools.TaskRunner;
 
@@ -105,7 +107,7 @@ public class ContactChooserFragment extends ListFragment implements TextWatcher,
         // below.
         String[] projection = {"_id", "custom_ringtone", "display_name", "last_time_contacted", "starred", "times_contacted"};
         // Contacts are only queried once the permission has been granted
-        if (((ActivityChooseContact) requireActivity()).permissionRequester.c()) 
+        if (ContextCompat.checkSelfPermission(App.context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) 
         {
             // Starred contacts come first, then the most contacted and most recent, then by name.
             cursor = App.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, selection, null, "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC");

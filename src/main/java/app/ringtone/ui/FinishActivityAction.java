@@ -1,11 +1,11 @@
 package app.ringtone.ui;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes the host activity, or does nothing if the fragment is no longer attached.
  */
-public final class FinishActivityAction implements Supplier
+public final class FinishActivityAction implements Function0
 {
     public final ContactChooserFragment fragment;
     public FinishActivityAction(ContactChooserFragment fragment)

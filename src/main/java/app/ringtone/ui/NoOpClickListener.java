@@ -11,6 +11,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Only reads the static field, so clicking a button does nothing beyond the dialog's own
         // dismissal.
-        Uri defaultUri = RingtoneFragment.defaultUri;
+        Uri defaultUri = Screen.defaultUri;
     }
 }

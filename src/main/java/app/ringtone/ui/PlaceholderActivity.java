@@ -1,8 +1,8 @@
 package app.ringtone.ui;
 
 /**
- * Adds nothing; all behaviour comes from ThemedBaseActivity.
+ * Adds nothing; all behaviour comes from Screen, the music list.
  */
-public class PlaceholderActivity extends ThemedBaseActivity 
+public class PlaceholderActivity extends Screen
 {
 }

@@ -16,19 +16,19 @@ import app.model.MediaItem;
  * Despite the name, a click schedules a DeleteMediaTask for the item's single URI.
  */
 public final class ShareRingtoneListener implements DialogInterface.OnClickListener {
-    public final RingtoneFragment owner;
+    public final Screen owner;
     public final MediaItem item;
 
-    public ShareRingtoneListener(RingtoneFragment owner, MediaItem item) {
+    public ShareRingtoneListener(Screen owner, MediaItem item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RingtoneFragment fragment = owner;
+        Screen fragment = owner;
         MediaItem item = this.item;
-        Uri defaultUri = RingtoneFragment.defaultUri;
+        Uri defaultUri = Screen.defaultUri;
         fragment.getClass();
         Uri uri = item.toUri();
         HashSet uriSet = new HashSet(1);

@@ -90,7 +90,7 @@ public class ActivityChooseContact extends AppCompatActivity {
         int i = R.id.content;
         beginTransaction.replace(i, contactsFragment).commit();
         // The explicit back-arrow icon is set only when the SDK check fails.
-        if (!SdkChecks.isModernSdk()) {
+        if (!SdkChecks.isLollipopOrLater()) {
             getSupportActionBar().setIcon(R.drawable.ic_back_arrow);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,11 +1,13 @@
 package com.valrezo.ringtone;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,6 +15,8 @@ import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
+
+import app.media.MediaStoreHelper;
 
 import permissions.FinishedAdapter;
 import permissions.GrantedAdapter;
@@ -77,14 +81,19 @@ public class ActivityMyRingtones extends UpNavActivity
 
 		FragmentManager fm = getSupportFragmentManager();
 
-		// The list shows saved ringtones because the "ringtones" argument is set to true.
-		fragment = new RingtoneSelectScreen();
-		Bundle arguments = new Bundle();
-		arguments.putBoolean("ringtones", true);
+		// The list shows saved ringtones because the "ringtones" argument is set to true. A
+		// re-created activity keeps the list that the fragment manager restored.
+		fragment = (RingtoneSelectScreen) fm.findFragmentById(R.id.content);
+		if (fragment == null)
+		{
+			fragment = new RingtoneSelectScreen();
+			Bundle arguments = new Bundle();
+			arguments.putBoolean("ringtones", true);
 
-		fragment.setArguments(arguments);
+			fragment.setArguments(arguments);
 
-		fm.beginTransaction().add(R.id.content, fragment).commit();
+			fm.beginTransaction().add(R.id.content, fragment).commit();
+		}
 
 		// Runs only after fragment is assigned, since the callbacks set in the constructor
 		// dereference it.
@@ -101,6 +110,15 @@ public class ActivityMyRingtones extends UpNavActivity
 		AlertDialog.Builder as = new AlertDialog.Builder(this);
 		as.setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_storage_message).setPositiveButton(R.string.ok,
 				new MyRingtonesPermissionListener(this, gp, requester)).setNegativeButton(R.string.cancel, new MyRingtonesCancelListener(this)).show();
+	}
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
+	{
+		// The system's delete confirmation answers here; MediaStoreHelper passes it to the list.
+		if (MediaStoreHelper.handleActivityResult(this, requestCode, resultCode, data))
+			return;
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override

@@ -84,10 +84,14 @@ public class ActivitySelectMusic extends UpNavActivity
 
 		FragmentManager fm = getSupportFragmentManager();
 
-		// Unlike the saved-ringtones screen, no "ringtones" argument is passed here.
-		fragment = new RingtoneSelectScreen();
-
-		fm.beginTransaction().add(R.id.content, fragment).commit();
+		// Unlike the saved-ringtones screen, no "ringtones" argument is passed here. A re-created
+		// activity keeps the list that the fragment manager restored.
+		fragment = (RingtoneSelectScreen) fm.findFragmentById(R.id.content);
+		if (fragment == null)
+		{
+			fragment = new RingtoneSelectScreen();
+			fm.beginTransaction().add(R.id.content, fragment).commit();
+		}
 
 		// Before Lollipop, the back-arrow icon is set explicitly. Up navigation is enabled on
 		// every version.

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.applovin.exoplayer2.callbacks.s_2;
-import com.applovin.exoplayer2.b.j0_2;
 import com.valrezo.tools.App;
+import com.valrezo.tools.Logger2;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
@@ -72,9 +72,8 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
     }
 
     /**
-     * Does nothing when activity is null. The start is posted to RingtoneApp.handler, which stays
-     * null until RingtoneApp.onCreate runs. A resulting NullPointerException is swallowed, so the
-     * caller never sees a failure.
+     * Does nothing when activity is null. The start is posted to App.handler, the main thread's
+     * handler, which is set before any activity runs; a failure to post is logged.
      */
     public static void launch(FragmentActivity activity, String contact, String displayName) {
         try {
@@ -82,12 +81,13 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
             intent.putExtra("contact", contact);
             intent.putExtra("displayName", displayName);
             if (activity != null) {
-                if (!SdkChecks.isModern())
-                    RingtoneApp.handler.post(new j0_2(1, activity, intent));
+                if (!SdkChecks.isLollipopOrLater())
+                    App.handler.post(new ActivityLaunchRunnable(1, activity, intent));
                 else
-                    RingtoneApp.handler.post(new ActivityLaunchRunnable(0, activity, intent));
+                    App.handler.post(new ActivityLaunchRunnable(0, activity, intent));
             }
-        } catch (NullPointerException ignored) {
+        } catch (NullPointerException e) {
+            Logger2.log(e);
         }
     }
 
@@ -125,23 +125,27 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        pickerFragment = new RingtoneSelectScreen();
-        Bundle args = new Bundle();
-        // The fragment always gets "assign". It gets contact and displayName only when an intent
-        // is present, and those values may themselves be null.
-        args.putBoolean("assign", true);
-        Intent intent = getIntent();
-        if (intent != null) {
-            String contact = intent.getStringExtra("contact");
-            String displayName = intent.getStringExtra("displayName");
-            args.putString("contact", contact);
-            args.putString("displayName", displayName);
+        // A re-created activity keeps the list that the fragment manager restored.
+        pickerFragment = (RingtoneSelectScreen) fragmentManager.findFragmentById(R.id.content);
+        if (pickerFragment == null) {
+            pickerFragment = new RingtoneSelectScreen();
+            Bundle args = new Bundle();
+            // The fragment always gets "assign". It gets contact and displayName only when an intent
+            // is present, and those values may themselves be null.
+            args.putBoolean("assign", true);
+            Intent intent = getIntent();
+            if (intent != null) {
+                String contact = intent.getStringExtra("contact");
+                String displayName = intent.getStringExtra("displayName");
+                args.putString("contact", contact);
+                args.putString("displayName", displayName);
+            }
+            pickerFragment.setArguments(args);
+
+            fragmentManager.beginTransaction().add(R.id.content, pickerFragment).commit();
         }
-        pickerFragment.setArguments(args);
 
-        fragmentManager.beginTransaction().add(R.id.content, pickerFragment).commit();
-
-        if (!SdkChecks.isModern()) {
+        if (!SdkChecks.isLollipopOrLater()) {
             getSupportActionBar().setIcon(R.drawable.ic_back_arrow);
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

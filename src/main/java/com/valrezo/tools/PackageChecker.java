@@ -58,6 +58,11 @@ public final class PackageChecker {
         }
     }
 
+    /** An analytics event; the app sends none, so it is only logged. */
+    public static void trackEvent(int type, String name) {
+        Logger2.log("Event " + type + ": " + name);
+    }
+
     public static void runDelayed(long delayMs, TaskRunner.Task task) {
         TaskRunner.schedule(task, delayMs, 0);
     }

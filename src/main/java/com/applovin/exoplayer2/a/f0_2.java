@@ -2,14 +2,13 @@ package com.applovin.exoplayer2.a;
 
 import android.net.Uri;
 
-import appui.MainScreen;
-import appui.Settings;
+import app.media.MediaStoreHelper;
+import app.ringtone.ui.Screen;
+import app.ui.Prefs;
 
-import com.applovin.exoplayer2.l.p_2;
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.Async;
-import com.valrezo.tools.Logger2;
-import com.valrezo.tools.UiHelper;
+import com.valrezo.tools.PackageChecker;
+import com.valrezo.tools.TaskRunner;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
 import java.util.List;
@@ -17,21 +16,13 @@ import java.util.Map;
 
 import permission.PermissionCallbacks;
 
-import render.RenderEvents;
-import render.RenderView;
-
-import storage.EventStoreBase;
 import storage.ResumeTask;
-
-import sync.LockGuard;
-
-import work.Jobs;
 
 /**
  * Each method casts the one stored target c to the type its own role expects, so an instance may
  * only be called through the role that matches the object it was built with.
  */
-public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, PermissionCallbacks.GrantedCallback, Jobs.Callback, LockGuard.Section, PermissionCallbacks.DeniedCallback, Async.Action {
+public final class f0_2 implements PermissionCallbacks.GrantedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback, MediaStoreHelper.Callback {
     public final Object c;
 
     public f0_2(Object target) {
@@ -39,35 +30,15 @@ public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, P
     }
 
     @Override
-    public void a() {
-        RenderView view = (RenderView) c;
-        int instanceCount = RenderView.instanceCount;
-        view.getClass();
-        // A null pointer from the render mode calls is logged and swallowed, so the delete-result
-        // callback below still runs.
-        try {
-            if (view.getRenderMode() != 0) {
-                view.setRenderMode(0);
-            }
-        } catch (NullPointerException e) {
-            Logger2.log(e);
-        }
-        RenderEvents.DeleteResultCallback callback = view.callback;
-        if (callback != null) {
-            callback.a();
-        }
-    }
-
-    @Override
-    public void b() {
+    public void call() {
         String eventName = (String) c;
-        Uri uri = MainScreen.contentUri;
-        UiHelper.trackEvent(0, eventName);
+        Uri uri = Screen.defaultUri;
+        PackageChecker.trackEvent(0, eventName);
         // A missing "zc" counter reads as 0, so the first call stores 1. The new value is saved at
         // once.
-        long count = Settings.get().getLong("zc", 0) + 1L;
-        Settings.get().putLong("zc", count);
-        Settings.save();
+        long count = Prefs.get().getLong("zc", 0) + 1L;
+        Prefs.get().putLong("zc", count);
+        Prefs.save();
     }
 
     @Override
@@ -90,25 +61,16 @@ public final class f0_2 implements p_2.a_2, RenderEvents.DeleteResultCallback, P
         ringtoneEditor.onPermissionResult(permissionsRequester, false);
     }
 
+    @Override
     public void e(boolean ready) {
-        MainScreen screen = (MainScreen) c;
-        Uri uri = MainScreen.contentUri;
+        Screen screen = (Screen) c;
+        Uri uri = Screen.defaultUri;
         // When not ready, resuming is posted as a task instead of proceeding inline.
         if (ready) {
             screen.proceed();
         } else {
             screen.getClass();
-            Async.post(new ResumeTask(screen));
+            TaskRunner.post(new ResumeTask(screen));
         }
-    }
-
-    @Override
-    public Object execute() {
-        return ((EventStoreBase) c).runMaintenance();
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        a_2.c0((b_2.a_2) c, (b_2) listener);
     }
 }
