@@ -1,7 +1,7 @@
 package app.media;
 
 import app.ui.SdkChecks;
-import app.permission.PermissionUtils;
+import app.ringtone.util.PermissionUtils;
 import app.widget.UserNotice;
 
 import android.Manifest;
@@ -274,7 +274,7 @@ public final class MediaStoreHelper
         // Below M the permission is granted at install, so the check only runs from M on. From 33
         // on WRITE_EXTERNAL_STORAGE is never granted and READ_MEDIA_AUDIO gives the access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            canRead = PermissionUtils.hasPermission(App.instance, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            canRead = PermissionUtils.isGranted(App.instance, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (canRead) {
             try {

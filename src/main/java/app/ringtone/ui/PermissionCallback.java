@@ -1,27 +1,18 @@
 package app.ringtone.ui;
 
-import androidx.activity.result.ActivityResultCallback;
-
 import com.valrezo.ringtone.ActivityChooseContact;
 import com.valrezo.ringtone.ActivityMyRingtones;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
-import functions.Action;
-import functions.DeniedAction;
-import functions.ResultAction;
-import permissions.PermissionUtils;
-
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.Map;
+import permissions.PermissionCallbacks;
 
 /**
  * One class serves several owners, and each callback casts owner to a different type. An instance
  * must only be registered where its owner matches that callback, or the cast throws.
  */
-public final class PermissionCallback implements PermissionUtils.GrantedCallback, PermissionUtils.DeniedCallback, TaskRunner.Task, ActivityResultCallback 
+public final class PermissionCallback implements PermissionCallbacks.GrantedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.Task
 {
     public final Object owner;
     public PermissionCallback(Object owner) 
@@ -32,67 +23,19 @@ public final class PermissionCallback implements PermissionUtils.GrantedCallback
     public final void run() 
     {
         RingtoneEditor editor = (RingtoneEditor) owner;
-        editor.loadFromIntent(editor.getIntent());
+        editor.handleIntent(editor.getIntent());
     }
     @Override
-    public final void onContactsPermissionResult(Object requesterObject, Object resultObject, Boolean granted) 
+    public final void c(Object requesterObject, Object resultObject, Boolean granted) 
     {
         ActivityChooseContact activity = (ActivityChooseContact) owner;
         MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
         activity.showPermissionDialog(requester, true);
     }
     @Override
-    public final void onPermissionsDenied(Object requesterObject, Object resultObject) 
+    public final void d(Object requesterObject, Object resultObject) 
     {
         ActivityMyRingtones activity = (ActivityMyRingtones) owner;
         activity.finish();
-    }
-    @Override
-    public final void onActivityResult(Object resultObject)
-    {
-        MultiplePermissionsRequester requester = (MultiplePermissionsRequester) owner;
-        Map map = (Map) resultObject;
-        Collection collection = map.values();
-        // Granted only when every requested permission came back true
-        boolean allGranted = true;
-        // An empty result map skips the loop and counts as all granted.
-        if (!(collection instanceof Collection) || !collection.isEmpty()) 
-        {
-            Iterator it = collection.iterator();
-            while (it.hasNext()) 
-            {
-                if (!((Boolean) it.next())) 
-                {
-                    allGranted = false;
-                    break;
-                }
-            }
-        }
-        if (allGranted) 
-        {
-            Action onGranted = requester.f;
-            if (onGranted != null) 
-            {
-                onGranted.invoke(requester);
-            }
-        } 
-        else if (PermissionUtils.shouldShowRationale(requester.c, (String[]) map.keySet().toArray(new String[0]))) 
-        {
-            ResultAction onResult = requester.g;
-            if (onResult != null)
-            {
-                onResult.invoke(requester, map);
-            }
-        } 
-        else 
-        {
-            DeniedAction onFinished = requester.i_3;
-            if (onFinished != null) 
-            {
-                onFinished.invoke(requester, map, Boolean.valueOf(!requester.d));
-            }
-        }
-        // Cleared after every result, whichever branch ran.
-        requester.d = false;
     }
 }

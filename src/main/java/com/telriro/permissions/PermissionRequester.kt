@@ -4,32 +4,41 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import app.logging.ErrorReporter
-import app.ringtone.ui.MultiPermissionCallback
 import app.ringtone.util.PermissionUtils
+import com.valrezo.tools.Logger2
 
 class PermissionRequester(
     activity: AppCompatActivity
 ) : BasePermissionRequester(activity) {
 
-    var h: ((PermissionRequester) -> Unit)? = null
-    var f: ((PermissionRequester) -> Unit)? = null
-    var g: ((PermissionRequester) -> Unit)? = null
+    @JvmField var h: ((PermissionRequester) -> Unit)? = null
+    @JvmField var f: ((PermissionRequester) -> Unit)? = null
+    @JvmField var g: ((PermissionRequester) -> Unit)? = null
 
-    var i_3: ((PermissionRequester, Boolean) -> Unit)? = null
+    @JvmField var i_3: ((PermissionRequester, Boolean) -> Unit)? = null
 
     /**
      * This requester always asks for RECORD_AUDIO.
      */
-    val e: String = android.Manifest.permission.RECORD_AUDIO
+    @JvmField val e: String = android.Manifest.permission.RECORD_AUDIO
 
     val j: ActivityResultLauncher<String> = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        MultiPermissionCallback(
-            this,
-            4
-        )
+        ::onResult
     )
+
+    /** Routes a result: granted to f, denied with a rationale to show to g, otherwise to i_3. */
+    private fun onResult(isGranted: Boolean) {
+        if (isGranted) {
+            f?.invoke(this)
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(c, e)) {
+            g?.invoke(this)
+        } else {
+            // i_3 gets the inverse of d, read here before the reset below.
+            i_3?.invoke(this, !d)
+        }
+        d = false
+    }
 
     override fun a(): ActivityResultLauncher<*> = j
 
@@ -51,7 +60,7 @@ class PermissionRequester(
             try {
                 j.launch(e)
             } catch (throwable: Throwable) {
-                ErrorReporter.report(throwable)
+                Logger2.logException(throwable)
                 g?.invoke(this)
             }
         }

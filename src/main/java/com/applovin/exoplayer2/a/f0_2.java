@@ -14,7 +14,7 @@ import com.telriro.permissions.MultiplePermissionsRequester;
 import java.util.List;
 import java.util.Map;
 
-import permission.PermissionCallbacks;
+import permissions.PermissionCallbacks;
 
 import storage.ResumeTask;
 
@@ -46,10 +46,9 @@ public final class f0_2 implements PermissionCallbacks.GrantedCallback, Permissi
         RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
         MultiplePermissionsRequester permissionsRequester = (MultiplePermissionsRequester) requester;
         Map grants = (Map) result;
-        boolean initialized = RingtoneEditor.sInitialized;
-        // Both permission outcomes go to onPermissionResult and differ only in the boolean. The
-        // grant map and the denied list are not passed on.
-        ringtoneEditor.onPermissionResult(permissionsRequester, true);
+        // Both permission outcomes go to showStoragePermissionDialog and differ only in the
+        // boolean. The grant map and the denied list are not passed on.
+        ringtoneEditor.showStoragePermissionDialog(permissionsRequester, true);
     }
 
     @Override
@@ -57,8 +56,7 @@ public final class f0_2 implements PermissionCallbacks.GrantedCallback, Permissi
         RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
         MultiplePermissionsRequester permissionsRequester = (MultiplePermissionsRequester) requester;
         List denied = (List) result;
-        boolean initialized = RingtoneEditor.sInitialized;
-        ringtoneEditor.onPermissionResult(permissionsRequester, false);
+        ringtoneEditor.showStoragePermissionDialog(permissionsRequester, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.telriro.permissions.MultiplePermissionsRequester;
 
 import java.util.Map;
 
-import permission.PermissionCallbacks;
+import permissions.PermissionCallbacks;
 
 /**
  * Every role uses the same stored c, cast to a different type per method, so only the role
