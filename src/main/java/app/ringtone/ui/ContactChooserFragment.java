@@ -20,8 +20,7 @@ import app.reload.ListFragment;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import android.Manifest;
-import android.content.pm.PackageManager;
-import androidx.core.content.ContextCompat;
+import app.ringtone.util.PermissionUtils;
 import com.valrezo.tools.App;
 import com.valrezo.tools.TaskRunner;
 
@@ -107,7 +106,7 @@ public class ContactChooserFragment extends ListFragment implements TextWatcher,
         // below.
         String[] projection = {"_id", "custom_ringtone", "display_name", "last_time_contacted", "starred", "times_contacted"};
         // Contacts are only queried once the permission has been granted
-        if (ContextCompat.checkSelfPermission(App.context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) 
+        if (PermissionUtils.isGranted(App.context, Manifest.permission.READ_CONTACTS)) 
         {
             // Starred contacts come first, then the most contacted and most recent, then by name.
             cursor = App.context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection, selection, null, "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC");

@@ -3,7 +3,6 @@ package app.ringtone.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -16,7 +15,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,6 +30,7 @@ import java.util.ArrayList;
 import adapters.ItemAdapter;
 import app.model.MediaItem;
 import app.reload.ListFragment;
+import app.ringtone.util.PermissionUtils;
 import contacts.ContactClickRunnable;
 import listing.ListItem;
 import ringtone.maker.R;
@@ -88,7 +87,7 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
     public void onReload() {
         ArrayList<ListItem> items = new ArrayList<>();
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(App.context, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (!PermissionUtils.isGranted(App.context, permission)) {
             FragmentActivity activity = getActivity();
             if (asked && activity != null && !activity.isFinishing()) {
                 TaskRunner.post(new l0_2(getChildFragmentManager()));
