@@ -12,7 +12,7 @@ import android.net.Uri;
  * Stands in for the device's contacts provider (authority "com.android.contacts"), which
  * Robolectric does not have. Only the aggregated contacts table (ContactsContract.Contacts):
  * content://com.android.contacts/contacts and .../ID, with the columns the app reads and writes
- * (_id, display_name, custom_ringtone, starred, times_contacted, last_time_contacted), kept in an
+ * (_id, display_name, has_phone_number, custom_ringtone, starred, times_contacted, last_time_contacted), kept in an
  * in-memory SQLite database. The real table takes new rows only through raw contacts; here insert
  * is how tests and the launcher seed contacts. Registered with
  * Robolectric.buildContentProvider(ContactsProvider.class).create("com.android.contacts").
@@ -26,7 +26,7 @@ public class ContactsProvider extends ContentProvider {
             @Override
             public void onCreate(SQLiteDatabase d) {
                 d.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, display_name TEXT,"
-                        + " custom_ringtone TEXT, starred INTEGER DEFAULT 0, times_contacted INTEGER DEFAULT 0,"
+                        + " has_phone_number INTEGER DEFAULT 0, custom_ringtone TEXT, starred INTEGER DEFAULT 0, times_contacted INTEGER DEFAULT 0,"
                         + " last_time_contacted INTEGER DEFAULT 0)");
             }
 

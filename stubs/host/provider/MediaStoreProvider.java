@@ -181,8 +181,14 @@ public class MediaStoreProvider extends ContentProvider {
         return result;
     }
 
+    /** A row answers its mime_type, as the media store does (RingtoneManager accepts only audio types). */
     @Override
     public String getType(Uri uri) {
-        return uri.getPathSegments().size() > 3 ? "vnd.android.cursor.item/audio" : "vnd.android.cursor.dir/audio";
+        if (uri.getPathSegments().size() <= 3) {
+            return "vnd.android.cursor.dir/audio";
+        }
+        try (Cursor cursor = query(uri, new String[]{"mime_type"}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
     }
 }
