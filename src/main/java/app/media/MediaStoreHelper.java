@@ -1,6 +1,5 @@
 package app.media;
 
-import app.model.ArtistScope;
 import app.ui.SdkChecks;
 import app.ringtone.util.PermissionUtils;
 import app.widget.UserNotice;
@@ -50,7 +49,6 @@ public final class MediaStoreHelper
 
     static {
         Float.valueOf(Build.VERSION.SDK);
-        ArtistScope scope = ArtistScope.ArtistForAll;
         new HashMap<>();
         new HashMap<>();
     }
@@ -273,9 +271,10 @@ public final class MediaStoreHelper
      */
     public static Cursor queryMediaStore(Uri uri, String[] projection, String where) {
         boolean canRead = true;
-        // Below M the permission is granted at install, so the check only runs from M on.
+        // Below M the permission is granted at install, so the check only runs from M on. From 33
+        // on WRITE_EXTERNAL_STORAGE is never granted and READ_MEDIA_AUDIO gives the access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            canRead = PermissionUtils.isGranted(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            canRead = PermissionUtils.isGranted(App.instance, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (canRead) {
             try {
@@ -352,6 +351,7 @@ public final class MediaStoreHelper
     }
 
     public interface Callback {
+        void e(boolean ok);
     }
 
     /**

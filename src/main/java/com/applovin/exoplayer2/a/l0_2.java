@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-import appui.MainScreen;
+import app.ringtone.ui.Screen;
 
 import com.valrezo.ringtone.ActivitySelectMusic;
-import com.valrezo.tools.Async;
+import com.valrezo.tools.TaskRunner;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ import permissions.PermissionCallbacks;
  * Every role uses the same stored c, cast to a different type per method, so only the role
  * matching the stored object may be called.
  */
-public final class l0_2 implements PermissionCallbacks.DeniedCallback, Async.Action {
+public final class l0_2 implements PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback {
     public final Object c;
 
     public l0_2(Object target) {
@@ -26,10 +26,10 @@ public final class l0_2 implements PermissionCallbacks.DeniedCallback, Async.Act
     }
 
     @Override
-    public void b() {
+    public void call() {
         FragmentManager fragmentManager = (FragmentManager) c;
         // "no_rp_dialog" is the tag the dialog is shown under in the fragment manager.
-        new MainScreen.NoPermissionDialog().show(fragmentManager, "no_rp_dialog");
+        new Screen.NoPermissionDialog().show(fragmentManager, "no_rp_dialog");
     }
 
     @Override
