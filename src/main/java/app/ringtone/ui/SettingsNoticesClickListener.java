@@ -3,23 +3,15 @@ package app.ringtone.ui;
 import androidx.preference.Preference;
 
 import com.valrezo.ringtone.ActivitySettings;
-import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.TaskRunner;
 
 /**
- * The target's type depends on the role. As a task callback it must be a RingtoneEditor, and as a
- * preference listener it must be a SettingsFragment.
+ * The target is a SettingsFragment.
  */
-public final class SettingsNoticesClickListener implements TaskRunner.TaskCallback, Preference.OnPreferenceClickListener {
+public final class SettingsNoticesClickListener implements Preference.OnPreferenceClickListener {
     public final Object target;
 
     public SettingsNoticesClickListener(Object target) {
         this.target = target;
-    }
-
-    @Override // com.valrezo.tools.TaskRunner.TaskCallback
-    public final void execute() {
-        ((RingtoneEditor) this.target).showErrorView();
     }
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
