@@ -1,0 +1,116 @@
+package com.valrezo.ringtone;
+
+import static com.valrezo.ringtone.ScreensTesting.pressOk;
+import static com.valrezo.ringtone.ScreensTesting.tapRow;
+import static com.valrezo.ringtone.ScreensTesting.waitFor;
+import static com.valrezo.ringtone.ScreensTesting.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.provider.MediaStoreProvider;
+
+/** Issue 6: "My ringtones" lists the app's ringtones and acts on each. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRingtonesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Uri bell;
+    private Uri chime;
+    private ActivityMyRingtones activity;
+
+    @Before
+    public void setUp() {
+        ContentProvider media = Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY).get();
+        // RingtoneManager names the media store with the user: content://0@media/...
+        ShadowContentResolver.registerProviderInternal("0@" + MediaStore.AUTHORITY, media);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        // SaveRingtoneTask tags what the app saves with this artist.
+        bell = audio("Bell", "Ringtone Maker - Example Apps");
+        chime = audio("Chime", "Ringtone Maker - Example Apps");
+        audio("Song", "Band");
+        activity = Robolectric.buildActivity(ActivityMyRingtones.class).setup().get();
+        waitForRows(activity, 2);
+    }
+
+    private Uri audio(String title, String artist) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.TITLE, title);
+        values.put(MediaStore.Audio.Media.ARTIST, artist);
+        values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        return app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** Taps the row and picks the action: play, default ringtone, default notification, edit, contact, delete. */
+    private AlertDialog act(int row, int action) {
+        tapRow(ScreensTesting.list(activity), row);
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        actions.getListView().performItemClick(null, action, action);
+        return actions;
+    }
+
+    @Test
+    public void setsTheDefaultRingtoneAndNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        act(0, 1);
+        waitFor(() -> bell.equals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)));
+        act(1, 2);
+        waitFor(() -> chime.equals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION)));
+    }
+
+    @Test
+    public void aConfirmedDeleteRemovesTheRingtone() {
+        act(0, 5);
+        pressOk();
+        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
+        assertEquals(2201, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+
+        // The user allows it on the system's screen, which deletes and answers.
+        app.getContentResolver().delete(bell, null, null);
+        shadowOf(activity).callOnActivityResult(2201, Activity.RESULT_OK, null);
+        waitForRows(activity, 1);
+    }
+
+    @Test
+    public void playOpensThePreferredPlayer() {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.valrezo.music";
+        shadowOf(app.getPackageManager()).installPackage(player);
+        act(1, 0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("com.valrezo.music", play.getPackage());
+        assertEquals(chime, play.getData());
+    }
+
+    @Test
+    public void withoutThePlayerTheStoreIsOffered() {
+        AlertDialog actions = act(1, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != actions);
+        pressOk();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("https://play.google.com/store/apps/details?id=com.valrezo.music",
+                shadowOf(app).getNextStartedActivity().getDataString());
+    }
+}
