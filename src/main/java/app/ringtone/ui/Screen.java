@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.a.l0_2;
 import com.valrezo.ringtone.ActivityChooseContact;
 import com.valrezo.ringtone.ActivityRingtoneEditMusic;
 import com.valrezo.tools.App;
@@ -45,9 +44,6 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
 
     private static final String[] COLUMNS = {"_id", "title", "artist", "_display_name"};
 
-    /** The host asked for the list again, so a missing permission is told to the user. */
-    private volatile boolean asked;
-
     public String getLayoutName() {
         return "ringtoneselectp";
     }
@@ -58,7 +54,6 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
     }
 
     public void refresh() {
-        asked = getView() != null;
         resumeReload();
     }
 
@@ -88,11 +83,11 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
         ArrayList<ListItem> items = new ArrayList<>();
         String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (!PermissionUtils.isGranted(App.context, permission)) {
-            FragmentActivity activity = getActivity();
-            if (asked && activity != null && !activity.isFinishing()) {
-                TaskRunner.post(new l0_2(getChildFragmentManager()));
-            }
-        } else if (isMode("assign")) {
+            // Without read access the list stays empty: the host asks for it and tells the user.
+            loadItems(items);
+            return;
+        }
+        if (isMode("assign")) {
             query(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, true, "is_ringtone != 0", null, items);
             query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, false, "is_ringtone != 0", null, items);
         } else if (isMode("ringtones")) {
@@ -171,8 +166,8 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
     }
 
     /**
-     * Tells the user that the audio files cannot be read; OK closes the host. Shown in the
-     * list's child fragment manager.
+     * Tells the user that the audio files cannot be read; OK closes the host. Shown by l0_2 in
+     * the list's child fragment manager.
      */
     public static class NoPermissionDialog extends DialogFragment {
         @NonNull
