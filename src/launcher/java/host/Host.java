@@ -43,6 +43,7 @@ public final class Host {
         for (String name : CONTACTS) {
             ContentValues values = new ContentValues();
             values.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+            values.put(ContactsContract.Contacts.HAS_PHONE_NUMBER, 1);
             app.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, values);
         }
     }

@@ -3,6 +3,8 @@ package app.reload;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
+import com.valrezo.ringtone.ActivityMain;
 import com.valrezo.tools.Logger2;
 import com.valrezo.tools.TaskRunner;
 
@@ -17,6 +20,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import adapters.ItemAdapter;
+import app.ringtone.util.PermissionUtils;
 import ringtone.maker.R;
 
 /**
@@ -27,6 +31,13 @@ public abstract class ListFragment extends Fragment {
 
     /** Reloads asked for and not yet run; asks that come while one runs are folded into one more run. */
     private final AtomicInteger pendingReloads = new AtomicInteger();
+
+    /** The main screen's tablet layout has no requester of its own: there the list asks itself. */
+    private final ActivityResultLauncher<String[]> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> resumeReload());
+
+    /** The permissions the rows are read with. */
+    public abstract String[] getPermissions();
 
     /** Builds the rows and hands them to loadItems. Runs on a background thread. */
     public abstract void onReload();
@@ -49,6 +60,14 @@ public abstract class ListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         resumeReload();
+        if (requireActivity() instanceof ActivityMain) {
+            for (String permission : getPermissions()) {
+                if (!PermissionUtils.isGranted(requireContext(), permission)) {
+                    permissionLauncher.launch(getPermissions());
+                    break;
+                }
+            }
+        }
     }
 
     /**

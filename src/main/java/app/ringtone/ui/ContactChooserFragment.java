@@ -150,6 +150,12 @@ public class ContactChooserFragment extends ListFragment implements TextWatcher,
         loadItems(items);
     }
     @Override
+    public final String[] getPermissions()
+    {
+        return new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+    }
+
+    @Override
     public final String getKey()
     {
         return "chocont";

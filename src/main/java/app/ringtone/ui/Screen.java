@@ -53,6 +53,12 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
         return getLayoutName();
     }
 
+    @Override
+    public String[] getPermissions() {
+        return Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_AUDIO}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    }
+
     public void refresh() {
         resumeReload();
     }

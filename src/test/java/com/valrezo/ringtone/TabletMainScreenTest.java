@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.reload.ListFragment;
 import app.ringtone.ui.ContactChooserFragment;
 import app.ringtone.ui.MyRingtonesScreen;
 import app.ringtone.ui.PlaceholderActivity;
@@ -22,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,15 +35,29 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "sw600dp")
 public class TabletMainScreenTest {
 
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS};
+
     private ActivityController<ActivityMain> controller;
 
     @Before
     public void setUp() {
         Host.prepare();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         controller = Robolectric.buildActivity(ActivityMain.class).setup();
+    }
+
+    @Test
+    public void aTabAsksForItsOwnPermissionAndListsOnceGranted() throws Exception {
+        ListFragment contacts = (ListFragment) open(R.id.assign_contacts_tab);
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, request.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        for (int i = 0; i < 200 && contacts.adapter.getItemCount() < Host.CONTACTS.length; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Host.CONTACTS.length, contacts.adapter.getItemCount());
     }
 
     private Fragment open(int tab) {
@@ -56,6 +73,7 @@ public class TabletMainScreenTest {
 
     @Test
     public void eachTabShowsItsListInTheFrameAndIsRaised() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         assertTrue(open(R.id.history_tab) instanceof MyRingtonesScreen);
         assertTrue(open(R.id.assign_contacts_tab) instanceof ContactChooserFragment);
         assertTrue(open(R.id.now_playing_tab) instanceof PlaceholderActivity);
