@@ -70,6 +70,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void eachEntryOpensItsScreen() {
+        ActivityMain main = startMain();
+        int[] entries = {R.id.select_ringtone, R.id.search, R.id.history, R.id.supported_players};
+        Class<?>[] screens = {ActivitySelectMusic.class, ActivityRingtoneEditRecording.class, ActivityMyRingtones.class,
+                ActivityChooseContact.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void premiumOpensThePremiumScreenWhosePurchaseLeavesPremiumOff() {
         ActivityMain main = startMain();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.action_premium));
