@@ -1,28 +1,68 @@
 package app.ringtone.ui;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+
 import com.valrezo.ringtone.ActivityChooseContact;
 import com.valrezo.ringtone.ActivityMyRingtones;
 import com.valrezo.ringtone.ActivitySelectRingtoneForContact;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
 import com.telriro.permissions.MultiplePermissionsRequester;
+import com.telriro.permissions.PermissionRequester;
 
 import java.util.List;
 import java.util.Map;
 
 import permissions.PermissionCallbacks;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback type shared by several screens. The interface method and `kind` pick the branch,
  * and `target` must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiPermissionCallback implements PermissionCallbacks.DeniedCallback, PermissionCallbacks.GrantedCallback, TaskRunner.Task {
+public final class MultiPermissionCallback implements PermissionCallbacks.DeniedCallback, PermissionCallbacks.GrantedCallback, TaskRunner.Task, ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object target;
 
     public MultiPermissionCallback(Object target, int kind) {
         this.kind = kind;
         this.target = target;
+    }
+
+    // Routes the permission result to the granted, rationale or denied action of the requester.
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Boolean result) {
+        // The target must be a PermissionRequester, and the result must be the Boolean grant flag.
+        PermissionRequester permissionRequester = (PermissionRequester) this.target;
+        Boolean isGranted = (Boolean) result;
+        Intrinsics.checkNotNullParameter(permissionRequester, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
+        if (isGranted.booleanValue()) {
+            Function1 grantedAction = permissionRequester.f;
+            // Each action is optional. A null action means that outcome does nothing.
+            if (grantedAction != null) {
+                grantedAction.invoke(permissionRequester);
+            }
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(permissionRequester.c, permissionRequester.e)) {
+            Function1 rationaleAction = permissionRequester.g;
+            if (rationaleAction != null) {
+                rationaleAction.invoke(permissionRequester);
+            }
+        } else {
+            Function2 deniedAction = permissionRequester.i_3;
+            if (deniedAction != null) {
+                // The denied action gets the inverse of `d`. It is read here, before the reset
+                // below.
+                deniedAction.invoke(permissionRequester, Boolean.valueOf(!permissionRequester.d));
+            }
+        }
+        // Reset after every result, whatever the outcome. Moving this above the branches would
+        // change the flag passed to the denied action.
+        permissionRequester.d = false;
     }
 
     @Override // com.valrezo.tools.TaskRunner.Task

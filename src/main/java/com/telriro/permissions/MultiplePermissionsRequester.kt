@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import app.ringtone.ui.PermissionCallback
 import app.ringtone.util.PermissionUtils
 
 class MultiplePermissionsRequester(
@@ -20,24 +21,8 @@ class MultiplePermissionsRequester(
 
     val j: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(), ::onResult
+            ActivityResultContracts.RequestMultiplePermissions(), PermissionCallback(this)
         )
-
-    /**
-     * Routes a result: every permission granted (an empty map too) to f, denied with a rationale
-     * to show to g, otherwise to i_3 with the inverse of d.
-     */
-    private fun onResult(result: Map<String, Boolean>) {
-        if (result.values.all { it }) {
-            f?.invoke(this)
-        } else if (PermissionUtils.shouldShowRationale(c, result.keys.toTypedArray())) {
-            g?.invoke(this, result)
-        } else {
-            i_3?.invoke(this, result, !d)
-        }
-        // Cleared after every result, whichever branch ran, and read above before the reset.
-        d = false
-    }
 
     override fun a(): ActivityResultLauncher<*> = j
 

@@ -4,6 +4,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import app.ringtone.ui.MultiPermissionCallback
 import app.ringtone.util.PermissionUtils
 import com.valrezo.tools.Logger2
 
@@ -24,21 +25,11 @@ class PermissionRequester(
 
     val j: ActivityResultLauncher<String> = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        ::onResult
+        MultiPermissionCallback(
+            this,
+            4
+        )
     )
-
-    /** Routes a result: granted to f, denied with a rationale to show to g, otherwise to i_3. */
-    private fun onResult(isGranted: Boolean) {
-        if (isGranted) {
-            f?.invoke(this)
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(c, e)) {
-            g?.invoke(this)
-        } else {
-            // i_3 gets the inverse of d, read here before the reset below.
-            i_3?.invoke(this, !d)
-        }
-        d = false
-    }
 
     override fun a(): ActivityResultLauncher<*> = j
 
