@@ -3,7 +3,7 @@ package com.valrezo.ringtone;
 import static com.valrezo.ringtone.ScreensTesting.denyPermissions;
 import static com.valrezo.ringtone.ScreensTesting.pressOk;
 import static com.valrezo.ringtone.ScreensTesting.tapRow;
-import static com.valrezo.ringtone.ScreensTesting.waitFor;
+import static com.valrezo.ringtone.EditorTestSupport.waitUntil;
 import static com.valrezo.ringtone.ScreensTesting.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -90,13 +90,13 @@ public class ChooseContactTest {
                 Manifest.permission.READ_MEDIA_AUDIO);
         ActivityChooseContact chooser = Robolectric.buildActivity(ActivityChooseContact.class).setup().get();
         tapRow(waitForRows(chooser, 3), 0);
-        waitFor(() -> shadowOf(chooser).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(chooser).peekNextStartedActivity() != null);
         Intent pick = shadowOf(chooser).getNextStartedActivity();
         assertEquals(ActivitySelectRingtoneForContact.class.getName(), pick.getComponent().getClassName());
 
         ActivitySelectRingtoneForContact picker = Robolectric.buildActivity(ActivitySelectRingtoneForContact.class, pick).setup().get();
         tapRow(waitForRows(picker, 1), 0);
-        waitFor(picker::isFinishing);
+        waitUntil(picker::isFinishing);
         assertEquals(ringtone.toString(), customRingtone(anna));
         assertEquals("Ringtone set for Anna", ShadowToast.getTextOfLatestToast());
     }
@@ -107,7 +107,7 @@ public class ChooseContactTest {
         Intent intent = new Intent(Intent.ACTION_EDIT, ringtone).setClass(app, ActivityChooseContact.class);
         ActivityChooseContact chooser = Robolectric.buildActivity(ActivityChooseContact.class, intent).setup().get();
         tapRow(waitForRows(chooser, 3), 0);
-        waitFor(chooser::isFinishing);
+        waitUntil(chooser::isFinishing);
         assertEquals(ringtone.toString(), customRingtone(anna));
     }
 

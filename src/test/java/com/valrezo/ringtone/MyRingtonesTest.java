@@ -2,7 +2,7 @@ package com.valrezo.ringtone;
 
 import static com.valrezo.ringtone.ScreensTesting.pressOk;
 import static com.valrezo.ringtone.ScreensTesting.tapRow;
-import static com.valrezo.ringtone.ScreensTesting.waitFor;
+import static com.valrezo.ringtone.EditorTestSupport.waitUntil;
 import static com.valrezo.ringtone.ScreensTesting.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,16 +73,16 @@ public class MyRingtonesTest {
     public void setsTheDefaultRingtoneAndNotification() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
         act(0, 1);
-        waitFor(() -> bell.equals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)));
+        waitUntil(() -> bell.equals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)));
         act(1, 2);
-        waitFor(() -> chime.equals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION)));
+        waitUntil(() -> chime.equals(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION)));
     }
 
     @Test
     public void aConfirmedDeleteRemovesTheRingtone() {
         act(0, 5);
         pressOk();
-        waitFor(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
+        waitUntil(() -> shadowOf(activity).getLastIntentSenderRequest() != null);
         assertEquals(2201, shadowOf(activity).getLastIntentSenderRequest().requestCode);
 
         // The user allows it on the system's screen, which deletes and answers.
@@ -97,7 +97,7 @@ public class MyRingtonesTest {
         player.packageName = "com.valrezo.music";
         shadowOf(app.getPackageManager()).installPackage(player);
         act(1, 0);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("com.valrezo.music", play.getPackage());
@@ -107,9 +107,9 @@ public class MyRingtonesTest {
     @Test
     public void withoutThePlayerTheStoreIsOffered() {
         AlertDialog actions = act(1, 0);
-        waitFor(() -> ShadowDialog.getLatestDialog() != actions);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != actions);
         pressOk();
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals("https://play.google.com/store/apps/details?id=com.valrezo.music",
                 shadowOf(app).getNextStartedActivity().getDataString());
     }

@@ -1,6 +1,5 @@
 package com.valrezo.ringtone;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,31 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import ringtone.maker.R;
 
 /** What the screens' tests share: the lists load on a background thread. */
 final class ScreensTesting {
     private ScreensTesting() {
-    }
-
-    /** Runs the main thread until the condition holds, while the background work goes on. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("Timed out");
     }
 
     /** Answers the permission request that the activity made with a denial of every permission. */
@@ -61,7 +42,7 @@ final class ScreensTesting {
     /** Waits until the list shows this many rows. */
     static RecyclerView waitForRows(Activity activity, int rows) {
         RecyclerView list = list(activity);
-        waitFor(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        EditorTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
         return list;
     }
 

@@ -58,10 +58,7 @@ public class SettingsTest {
         ListPreference language = fragment().findPreference("language");
         language.callChangeListener(String.valueOf(german));
         Prefs lang = Prefs.getPrefs(App.instance, "lang", true);
-        for (int i = 0; i < 200 && settings.get() == before; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        EditorTestSupport.waitUntil(() -> settings.get() != before);
         assertEquals("de", lang.getString("LANG", null));
         assertTrue(lang.getBoolean("set", false));
         assertNotSame(before, settings.get());

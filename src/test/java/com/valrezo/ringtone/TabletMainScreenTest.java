@@ -53,10 +53,7 @@ public class TabletMainScreenTest {
         assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS}, request.requestedPermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
-        for (int i = 0; i < 200 && contacts.adapter.getItemCount() < Host.CONTACTS.length; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        EditorTestSupport.waitUntil(() -> contacts.adapter.getItemCount() == Host.CONTACTS.length);
         assertEquals(Host.CONTACTS.length, contacts.adapter.getItemCount());
     }
 
