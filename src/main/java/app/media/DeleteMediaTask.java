@@ -209,7 +209,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
 
                                         deletedCount++;
                                     } catch (Exception e) {
-                                        cursor.moveToNext();
+                                        // The loop's own moveToNext goes on to the next row.
                                     }
                                 } while (cursor.moveToNext());
                             }

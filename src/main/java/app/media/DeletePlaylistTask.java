@@ -116,10 +116,9 @@ public final class DeletePlaylistTask
                             // A playlist file may have a companion .plb file
                             String absolutePath = file.getAbsolutePath();
                             // For example, /music/Mix.M3U becomes /music/Mix.plb. The check
-                            // ignores case, and replaceAll treats the pattern as a regex and
-                            // replaces every match in the path.
+                            // ignores case, and only the extension at the end is replaced.
                             String companionPath = absolutePath.toLowerCase(Locale.US).endsWith("m3u")
-                                    ? absolutePath.replaceAll(".[Mm]3[Uu]", ".plb") : absolutePath;
+                                    ? absolutePath.replaceAll("\\.[Mm]3[Uu]$", ".plb") : absolutePath;
                             File companionFile = new File(companionPath);
                             if (FileUtils.exists(companionFile)) {
                                 // When a companion exists, its delete result becomes the overall
@@ -162,9 +161,9 @@ public final class DeletePlaylistTask
                 ((f0_2) callback).e(false);
                 return;
             }
-            // Starts at 1, so a swallowed SecurityException or IllegalStateException from delete
-            // still counts as the row being removed.
-            int deletedRows = 1;
+            // Starts at 0, so a swallowed SecurityException or IllegalStateException from delete
+            // counts as the row not being removed.
+            int deletedRows = 0;
             try {
                 try {
                     deletedRows = App.instance.getContentResolver().delete(uri, null, null);
@@ -188,8 +187,8 @@ public final class DeletePlaylistTask
             }
         }
         Exception error;
-        // As above, a swallowed delete exception leaves this at 1 and reports success.
-        int deletedRows = 1;
+        // As above, a swallowed delete exception leaves this at 0 and reports failure.
+        int deletedRows = 0;
         try {
             try {
                 Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, playlistId);

@@ -180,6 +180,8 @@ public final class MediaStoreHelper
                             // After consent the delete runs again on a background task, not on the
                             // caller's thread.
                             TaskRunner.execute(() -> {
+                                // Cleared first, so only a retry started below leaves one pending.
+                                pendingDelete = null;
                                 try {
                                     if (activity != null && !activity.isFinishing()) {
                                         final int cnt = activity.getContentResolver().delete(uri, selection, null);

@@ -118,7 +118,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
             {
                 Logger2.log(ex);
             }
-            Uri uri;
+            Uri uri = null;
             long length = file.length();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", path);
@@ -233,8 +233,10 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                     catch (IOException ex)
                     {
                         Logger2.log(ex);
-                        // A failed copy returns before any result is set; the finally block still
-                        // deletes the file on Q and later.
+                        // A failed copy removes its pending entry and is shown as a failed write,
+                        // before any result is set; the finally block still deletes the file.
+                        editor.getContentResolver().delete(uri, null, null);
+                        TaskRunner.post(new androidx.activity.result.b_2(editor, 4, ex, Strings.get(R.string.write_error)));
                         return;
                     }
                     catch (Throwable ex)
@@ -273,6 +275,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
             }
             catch (IllegalArgumentException | SecurityException ex)
             {
+                TaskRunner.post(new androidx.activity.result.b_2(editor, 4, ex, Strings.get(R.string.write_error)));
             }
         }
         finally

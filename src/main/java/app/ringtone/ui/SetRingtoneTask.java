@@ -71,12 +71,14 @@ public final class SetRingtoneTask implements TaskCallback, Task {
         }
         String packageName = PreferredPackageHelper.getPreferredPackage(true);
         Context context = App.appContext;
-        // If the preferred package is not installed, no Intent is built and control falls through
-        // to the posted fallback.
+        // If the preferred package is not installed, or none of its activities opens the Intent,
+        // control falls through to the posted fallback.
         if (PackageChecker.isPackageInstalled(context, packageName)) {
             Uri uri = item.toUri();
             try {
-                context = fragment.getActivity();
+                // A screen already detached from its activity starts the player from the app,
+                // which the new-task flag allows.
+                context = fragment.getActivity() != null ? fragment.getActivity() : context;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setFlags(268435456);
                 // setPackage pins the Intent to that one app. With a null name, the system may
@@ -91,7 +93,7 @@ public final class SetRingtoneTask implements TaskCallback, Task {
                 Analytics.trackOpen();
                 return;
             } catch (ActivityNotFoundException e) {
-                return;
+                // No player answers the Intent, so the fallback below offers one.
             }
         }
         TaskRunner.post(new androidx.core.view.inputmethod.d_2(fragment));

@@ -5,6 +5,7 @@ import static com.valrezo.ringtone.ScreensTesting.tapRow;
 import static com.valrezo.ringtone.EditorTestSupport.waitUntil;
 import static com.valrezo.ringtone.ScreensTesting.waitForRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ringtone.ui.Screen;
 import host.provider.MediaStoreProvider;
+import ringtone.maker.R;
 
 /** Issue 6: "My ringtones" lists the app's ringtones and acts on each. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +41,7 @@ public class MyRingtonesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Uri bell;
     private Uri chime;
+    private ActivityController<ActivityMyRingtones> controller;
     private ActivityMyRingtones activity;
 
     @Before
@@ -49,7 +54,8 @@ public class MyRingtonesTest {
         bell = audio("Bell", "Ringtone Maker - Example Apps");
         chime = audio("Chime", "Ringtone Maker - Example Apps");
         audio("Song", "Band");
-        activity = Robolectric.buildActivity(ActivityMyRingtones.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityMyRingtones.class).setup();
+        activity = controller.get();
         waitForRows(activity, 2);
     }
 
@@ -102,6 +108,27 @@ public class MyRingtonesTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("com.valrezo.music", play.getPackage());
         assertEquals(chime, play.getData());
+    }
+
+    @Test
+    public void playPickedAsTheScreenGoesStillOpensThePlayer() {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.valrezo.music";
+        shadowOf(app.getPackageManager()).installPackage(player);
+        tapRow(ScreensTesting.list(activity), 1);
+        AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+        controller.destroy();
+        actions.getListView().performItemClick(null, 0, 0);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(chime, shadowOf(app).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneList() {
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Screen).count());
+        assertSame(activity.fragment, activity.getSupportFragmentManager().findFragmentById(R.id.content));
     }
 
     @Test
