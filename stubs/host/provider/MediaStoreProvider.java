@@ -62,7 +62,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** The caller's selection narrowed to the uri's volume and row; its arguments go to args. */
     private static String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
-        StringBuilder where = new StringBuilder(selection == null ? "1" : "(" + selection + ")");
+        StringBuilder where = new StringBuilder(selection == null || selection.isEmpty() ? "1" : "(" + selection + ")");
         if (selectionArgs != null) {
             args.addAll(java.util.Arrays.asList(selectionArgs));
         }

@@ -322,7 +322,7 @@ public class JRTTag {
      */
     public boolean save() {
         if (!mTrackNameChanged && !mArtistChanged && !mAlbumArtistChanged && !mAlbumChanged && !mCommentChanged
-                && !mGenreChanged && !mYearChanged && !mDiscNumberChanged && !mTrackNumberChanged)
+                && !mGenreChanged && !mYearChanged && !mDiscNumberChanged && !mTrackNumberChanged && !mComposerChanged)
             // meta data didn't change
             return false;
 

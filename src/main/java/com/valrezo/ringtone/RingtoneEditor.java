@@ -45,6 +45,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -506,7 +507,9 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         try {
             // A cursor with no rows returns null. Otherwise the DATA column is read, and the URI's
             // own path is used when that column is empty.
-            Cursor query = managedQuery(uri, null, "", null, null);
+            // A plain query, not a managed one: the activity would requery it on restart after
+            // the close below.
+            Cursor query = getContentResolver().query(uri, null, "", null, null);
             if (query != null) {
                 try {
                     if (query.getCount() == 0) {
@@ -903,19 +906,23 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    FileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(fileUri, "r").getFileDescriptor();
                     // Only the bytes between the two frames are played, so the player's own time 0
                     // equals playStartMillis. That is why playStartOffset is set to it and no seek
-                    // follows.
-                    mediaPlayer.setDataSource(fileDescriptor, (long) startByte, (long) (endByte - startByte));
+                    // follows. The player keeps its own copy of the descriptor, so ours is closed.
+                    try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(fileUri, "r")) {
+                        FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+                        mediaPlayer.setDataSource(fileDescriptor, (long) startByte, (long) (endByte - startByte));
+                    }
                     mediaPlayer.prepare();
                     playStartOffset = playStartMillis;
                 } catch (Exception exception) {
                     System.out.println("Exception trying to play file subset");
                     mediaPlayer.reset();
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                    FileDescriptor fileDescriptor2 = getContentResolver().openFileDescriptor(fileUri, "r").getFileDescriptor();
-                    mediaPlayer.setDataSource(fileDescriptor2);
+                    try (ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(fileUri, "r")) {
+                        FileDescriptor fileDescriptor2 = descriptor.getFileDescriptor();
+                        mediaPlayer.setDataSource(fileDescriptor2);
+                    }
                     mediaPlayer.prepare();
                     playStartOffset = 0;
                 }

@@ -76,6 +76,20 @@ public class RecordingEditorTest {
     }
 
     @Test
+    public void withoutAMicrophoneTheSystemRecordingIsLoaded() throws Exception {
+        shadowOf(context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, false);
+        Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("record"));
+        RingtoneEditor editor = Robolectric.buildActivity(ActivityRingtoneEditRecording.class, intent).setup().get();
+        waitUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals("android.provider.MediaStore.RECORD_SOUND", started.intent.getAction());
+        Uri recording = EditorTestSupport.seedSong("tone.wav", "recording.wav", "Recording");
+        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(recording));
+        waitUntil(() -> editor.isLoaded && editor.waveformView.initialized);
+        assertEquals("15.00", editor.endText.getText().toString());
+    }
+
+    @Test
     public void deniedMicrophoneClosesTheEditor() {
         shadowOf((Application) context()).denyPermissions(Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("record"));

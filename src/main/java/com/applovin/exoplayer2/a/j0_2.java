@@ -92,6 +92,7 @@ public final class j0_2 implements TaskRunner.Task {
             }
         } catch (Exception e13) {
             failure = e13;
+            Logger2.log(failure);
         }
     }
 }
