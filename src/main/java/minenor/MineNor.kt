@@ -38,7 +38,7 @@ class MineNor(
     var exitContainer: ExitViewContainer? = null
     private var loaded: Boolean = false
 
-    private fun attachExitView(activity: Activity, exitViewContainer: ExitViewContainer) {
+    internal fun attachExitView(activity: Activity, exitViewContainer: ExitViewContainer) {
         val container = activity.findViewById<ViewGroup>(R.id.ph_ad_close_container)
         if (container != null) {
             // A view that already has a parent cannot be added again, so one that is already
@@ -106,7 +106,13 @@ class MineNor(
             // null.
             return suspendCancellableCoroutine<View?> { continuation ->
                 GlobalScope.launch {
-                    val nativeAdView = adManager.loadAppLovinNativeAdView(activity)
+                    // A failed load inside the launched coroutine is logged here and gives null too.
+                    val nativeAdView = try {
+                        adManager.loadAppLovinNativeAdView(activity)
+                    } catch (e: Exception) {
+                        log.error(e)
+                        null
+                    }
                     continuation.resume(nativeAdView)
                 }
             }

@@ -59,6 +59,8 @@ class MineNorLifecycleCallbacks(private val mineNor: MineNor) : ActivityCallback
             val exitView = mineNorView?.exitView
             (exitView?.layoutParams as FrameLayout.LayoutParams?)?.gravity = Gravity.CENTER
             if (exitView != null) {
+                // Added to the container as the banner is, with the progress hidden.
+                mineNor.attachExitView(activity, mineNorView!!)
                 // If the view is already measured, its height is used now. Otherwise the code
                 // waits for the first layout.
                 if (ViewCompat.isLaidOut(exitView) && !exitView.isLayoutRequested) {
