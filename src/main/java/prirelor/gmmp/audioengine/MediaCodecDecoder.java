@@ -189,7 +189,8 @@ class MediaCodecDecoder {
             mediaCodec.start();
 
             // Probing feeds samples into the codec to get the real output format. When none is
-            // found, the codec is reset and the extractor is rewound to the start.
+            // found, the codec is reset, configured and started again, and the extractor is
+            // rewound to the start.
             MediaFormat probedFormat = probe();
             if (probedFormat != null) {
                 probedFormat.toString();
@@ -197,6 +198,8 @@ class MediaCodecDecoder {
                 channelCount = probedFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
             } else {
                 mediaCodec.reset();
+                mediaCodec.configure(format, null, null, 0);
+                mediaCodec.start();
                 extractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             }
 
@@ -219,10 +222,9 @@ class MediaCodecDecoder {
         while (format == null) {
             try {
                 int index = mediaCodec.dequeueInputBuffer(TIMEOUT);
+                // Output is read even when no input buffer is free, as in decode.
                 if (index >= 0) {
                     queueInputBuffer(index);
-                } else {
-                    continue;
                 }
 
                 index = mediaCodec.dequeueOutputBuffer(info, TIMEOUT);
@@ -277,6 +279,12 @@ class MediaCodecDecoder {
             position = time;
             if (extractor != null) {
                 extractor.seekTo(time * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
+                // Samples queued before the seek are dropped, and decoding goes on past an
+                // earlier end of stream.
+                if (mediaCodec != null) {
+                    mediaCodec.flush();
+                }
+                eof = false;
             }
         } catch (Exception e) {
             Logger2.logException(e);
