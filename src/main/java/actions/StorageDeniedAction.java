@@ -13,7 +13,7 @@ public final class StorageDeniedAction implements PermissionCallbacks.DeniedCall
     }
 
     @Override
-    public void d(Object requester, Object result) {
+    public void onDenied(Object requester, Object result) {
         editor.finish();
     }
 }

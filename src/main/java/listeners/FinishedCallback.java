@@ -14,7 +14,7 @@ public final class FinishedCallback implements PermissionCallbacks.GrantedCallba
     }
 
     @Override
-    public void c(Object requester, Object result, Boolean flag) {
+    public void onPermanentlyDenied(Object requester, Object result, Boolean flag) {
         activity.showStoragePermissionDialog((MultiplePermissionsRequester) requester, true);
     }
 }

@@ -13,7 +13,7 @@ public final class FinishedAdapter<R, T> implements Function3<R, T, Boolean, Uni
 
     @Override
     public Unit invoke(R requester, T result, Boolean flag) {
-        callback.c(requester, result, flag);
+        callback.onPermanentlyDenied(requester, result, flag);
         return Unit.INSTANCE;
     }
 }

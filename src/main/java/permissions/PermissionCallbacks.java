@@ -9,22 +9,24 @@ public final class PermissionCallbacks {
     private PermissionCallbacks() {
     }
 
-    /** One argument, the requester: granted (f), or PermissionRequester's denied (g) and rationale (h). */
+    /**
+     * One argument, the requester: onGranted, or PermissionRequester's onDenied and onRationale.
+     */
     public interface Listener {
         void invoke(Object requester);
     }
 
     /**
-     * Requester and result: denied while a rationale may still be shown (g, the result map), the
-     * rationale before asking (h, the permissions that want one), or PermissionRequester's
-     * permanently denied (i_3, the flag).
+     * Requester and result: denied while a rationale may still be shown (onDenied, the result
+     * map), the rationale before asking (onRationale, the permissions that want one), or
+     * PermissionRequester's onPermanentlyDenied (the flag).
      */
     public interface DeniedCallback {
-        void d(Object requester, Object result);
+        void onDenied(Object requester, Object result);
     }
 
-    /** Requester, result map and flag (not shown a rationale first): permanently denied (i_3). */
+    /** Requester, result map and flag (not shown a rationale first): onPermanentlyDenied. */
     public interface GrantedCallback {
-        void c(Object requester, Object result, Boolean flag);
+        void onPermanentlyDenied(Object requester, Object result, Boolean flag);
     }
 }

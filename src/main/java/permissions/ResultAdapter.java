@@ -13,7 +13,7 @@ public final class ResultAdapter<R, T> implements Function2<R, T, Unit> {
 
     @Override
     public Unit invoke(R requester, T result) {
-        callback.d(requester, result);
+        callback.onDenied(requester, result);
         return Unit.INSTANCE;
     }
 }

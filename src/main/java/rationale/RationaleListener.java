@@ -14,7 +14,7 @@ public final class RationaleListener implements PermissionCallbacks.DeniedCallba
     }
 
     @Override
-    public void d(Object requester, Object result) {
+    public void onDenied(Object requester, Object result) {
         activity.showPermissionDialog((MultiplePermissionsRequester) requester, false);
     }
 }

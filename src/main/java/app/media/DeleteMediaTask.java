@@ -2,7 +2,6 @@ package app.media;
 
 import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
-import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;
@@ -46,7 +45,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
             // A null or finishing activity, or an empty collection, reports false at once. A null
             // collection throws here and also ends in the catch that reports false.
             if (activity == null || activity.isFinishing() || uris.size() <= 0) {
-                ((f0_2) callback).e(false);
+                callback.onResult(false);
                 return;
             }
 
@@ -246,14 +245,14 @@ public final class DeleteMediaTask implements TaskRunner.Task {
             if (deletedCount > 0) {
                 // Observers of the whole media authority are notified so their lists refresh.
                 activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
-                ((f0_2) callback).e(true);
+                callback.onResult(true);
                 return;
             }
-            ((f0_2) callback).e(false);
+            callback.onResult(false);
         } catch (Exception e) {
             Logger2.logError(e);
             MediaStoreHelper.pendingDelete = null;
-            ((f0_2) callback).e(false);
+            callback.onResult(false);
         }
     }
 }

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
 
-import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.TaskRunner;
 import com.valrezo.tools.FileUtils;
@@ -48,7 +47,7 @@ public final class DeletePlaylistTask
             try {
                 // A missing or finishing activity ends the task at once with false.
                 if (activity == null || activity.isFinishing()) {
-                    ((f0_2) callback).e(false);
+                    callback.onResult(false);
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -158,7 +157,7 @@ public final class DeletePlaylistTask
             } catch (Exception exception) {
                 Logger2.logError(exception);
                 MediaStoreHelper.pendingDelete = null;
-                ((f0_2) callback).e(false);
+                callback.onResult(false);
                 return;
             }
             // Starts at 0, so a swallowed SecurityException or IllegalStateException from delete
@@ -172,17 +171,17 @@ public final class DeletePlaylistTask
                 MediaStoreHelper.pendingDelete = null;
                 // Fails only when neither the row nor the file was removed.
                 if (deletedRows <= 0 && !fileDeleted) {
-                    ((f0_2) callback).e(false);
+                    callback.onResult(false);
                     return;
                 }
                 // Notifies observers of the whole media authority so playlist views refresh.
                 activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
-                ((f0_2) callback).e(true);
+                callback.onResult(true);
                 return;
             } catch (Exception exception) {
                 Logger2.logError(exception);
                 MediaStoreHelper.pendingDelete = null;
-                ((f0_2) callback).e(false);
+                callback.onResult(false);
                 return;
             }
         }
@@ -200,12 +199,12 @@ public final class DeletePlaylistTask
                 activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
                 // Only this path checks the callback for null; the other exits call it directly.
                 if (callback != null) {
-                    ((f0_2) callback).e(true);
+                    callback.onResult(true);
                 }
                 return;
             }
             if (callback != null) {
-                ((f0_2) callback).e(false);
+                callback.onResult(false);
             }
             return;
         } catch (Exception exception) {
@@ -214,7 +213,7 @@ public final class DeletePlaylistTask
         // Unexpected errors also clear the pending delete and report false.
         Logger2.logError(error);
         MediaStoreHelper.pendingDelete = null;
-        ((f0_2) callback).e(false);
+        callback.onResult(false);
     }
 
     public DeletePlaylistTask(long playlistId, Activity activity, MediaStoreHelper.Callback callback) {

@@ -21,7 +21,6 @@ import android.provider.MediaStore;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger2;
@@ -186,7 +185,7 @@ public final class MediaStoreHelper
                                     if (activity != null && !activity.isFinishing()) {
                                         final int cnt = activity.getContentResolver().delete(uri, selection, null);
                                         if (callback != null)
-                                            ((f0_2) callback).e(cnt > 0);
+                                            callback.onResult(cnt > 0);
                                         return;
                                     }
                                 } catch (SecurityException securityException) {
@@ -205,7 +204,7 @@ public final class MediaStoreHelper
                                             } catch (Throwable th) {
                                                 Logger2.logException(th);
                                                 if (callback != null)
-                                                    ((f0_2) callback).e(false);
+                                                    callback.onResult(false);
                                             }
                                         } else {
                                             pendingDelete = null;
@@ -220,11 +219,11 @@ public final class MediaStoreHelper
                                 // Reached when the activity is finishing or the delete threw. The
                                 // callback gets false only when no retry is pending.
                                 if (pendingDelete == null && callback != null)
-                                    ((f0_2) callback).e(false);
+                                    callback.onResult(false);
                             });
                         }
                     } else {
-                        ((f0_2) pending.callback).e(false);
+                        pending.callback.onResult(false);
                     }
                 }
             }
@@ -235,9 +234,9 @@ public final class MediaStoreHelper
             if (pending != null) {
                 if (pending.callback != null) {
                     if (resultCode == Activity.RESULT_OK) {
-                        ((f0_2) pending.callback).e(true);
+                        pending.callback.onResult(true);
                     } else {
-                        ((f0_2) pending.callback).e(false);
+                        pending.callback.onResult(false);
                     }
                 }
             }
@@ -258,7 +257,7 @@ public final class MediaStoreHelper
                     ReentrantLock lock = FileUtils.lock;
                     TaskRunner.post(() -> FileUtils.handleActivityResult(activity, resultCode, resultData, callback));
                 } else {
-                    ((f0_2) pending.callback).e(false);
+                    pending.callback.onResult(false);
                 }
             }
         } else {
@@ -353,7 +352,7 @@ public final class MediaStoreHelper
     }
 
     public interface Callback {
-        void e(boolean ok);
+        void onResult(boolean ok);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.media;
 
-import com.applovin.exoplayer2.a.f0_2;
 import com.valrezo.tools.FileUtils;
 
 /**
@@ -19,6 +18,6 @@ public final class ReadyCallback implements FileUtils.Callback {
     public final void onComplete(boolean z) {
         // Here first must be a PendingRequest. Its callback always gets false, whatever z is.
         Object pendingRequest = this.first;
-        ((f0_2)((MediaStoreHelper.PendingRequest)pendingRequest).callback).e(false);
+        ((MediaStoreHelper.PendingRequest)pendingRequest).callback.onResult(false);
     }
 }

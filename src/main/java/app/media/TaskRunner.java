@@ -5,7 +5,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.applovin.exoplayer2.a.f0_2;
+
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.App;
 import com.valrezo.tools.Logger2;
@@ -84,7 +84,7 @@ public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
                             }
                             else if (callback != null) {
                                 MediaStoreHelper.Callback callback2 = callback;
-                                ((f0_2)callback2).e(true);
+                                callback2.onResult(true);
                             }
                             break;
                         }

@@ -21,12 +21,12 @@ public class BaseActivity extends AppCompatActivity
     public void onCreate(@Nullable Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);
-        TaskRunner.start(new com.applovin.exoplayer2.h.m0_2(this));
+        TaskRunner.start(new RememberLanguage(this));
     }
     @Override
     public void onResume()
     {
         super.onResume();
-        TaskRunner.start(new androidx.activity.result.a_2(this));
+        TaskRunner.start(new RecreateOnLanguageChange(this));
     }
 }

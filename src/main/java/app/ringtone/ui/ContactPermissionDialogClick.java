@@ -32,7 +32,7 @@ public final class ContactPermissionDialogClick implements DialogInterface.OnCli
         if (openSettings) {
             app.permissions.PermissionHelper.openAppSettings(activityChooseContact);
         } else {
-            basePermissionRequester.b();
+            basePermissionRequester.request();
         }
     }
 }

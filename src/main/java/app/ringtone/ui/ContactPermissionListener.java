@@ -39,7 +39,7 @@ public final class ContactPermissionListener implements DialogInterface.OnClickL
             PermissionHelper.openAppSettings(contactActivity);
         } else
         {
-            permissionRequester.b();
+            permissionRequester.request();
         }
     }
 }

@@ -42,27 +42,27 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
         Intrinsics.checkNotNullParameter(permissionRequester, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         if (isGranted.booleanValue()) {
-            Function1 grantedAction = permissionRequester.f;
+            Function1 grantedAction = permissionRequester.onGranted;
             // Each action is optional. A null action means that outcome does nothing.
             if (grantedAction != null) {
                 grantedAction.invoke(permissionRequester);
             }
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(permissionRequester.c, permissionRequester.e)) {
-            Function1 rationaleAction = permissionRequester.g;
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(permissionRequester.activity, permissionRequester.permission)) {
+            Function1 rationaleAction = permissionRequester.onDenied;
             if (rationaleAction != null) {
                 rationaleAction.invoke(permissionRequester);
             }
         } else {
-            Function2 deniedAction = permissionRequester.i_3;
+            Function2 deniedAction = permissionRequester.onPermanentlyDenied;
             if (deniedAction != null) {
                 // The denied action gets the inverse of `d`. It is read here, before the reset
                 // below.
-                deniedAction.invoke(permissionRequester, Boolean.valueOf(!permissionRequester.d));
+                deniedAction.invoke(permissionRequester, Boolean.valueOf(!permissionRequester.rationaleShown));
             }
         }
         // Reset after every result, whatever the outcome. Moving this above the branches would
         // change the flag passed to the denied action.
-        permissionRequester.d = false;
+        permissionRequester.rationaleShown = false;
     }
 
     @Override // com.valrezo.tools.TaskRunner.Task
@@ -73,7 +73,7 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
     }
 
     @Override // PermissionCallbacks.GrantedCallback
-    public final void c(Object requester, Object result, Boolean flag) {
+    public final void onPermanentlyDenied(Object requester, Object result, Boolean flag) {
         // The result and flag are ignored. The dialog is always shown with `true`.
         ActivityMyRingtones activityMyRingtones = (ActivityMyRingtones) this.target;
         MultiplePermissionsRequester multiplePermissionsRequester = (MultiplePermissionsRequester) requester;
@@ -83,7 +83,7 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
     }
 
     @Override // PermissionCallbacks.DeniedCallback
-    public final void d(Object requester, Object result) {
+    public final void onDenied(Object requester, Object result) {
         // Kind 0 expects an ActivityChooseContact and shows its dialog with `false`. Any other
         // kind finishes an ActivitySelectRingtoneForContact. The result argument is ignored in
         // both cases.

@@ -38,7 +38,7 @@ public final class MyRingtonesPermissionListener implements DialogInterface.OnCl
             PermissionHelper.openAppSettings(myRingtones);
         } else
         {
-            permissionRequester.b();
+            permissionRequester.request();
         }
     }
 }

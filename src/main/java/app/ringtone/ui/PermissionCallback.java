@@ -38,14 +38,14 @@ public final class PermissionCallback implements PermissionCallbacks.GrantedCall
         editor.handleIntent(editor.getIntent());
     }
     @Override
-    public final void c(Object requesterObject, Object resultObject, Boolean granted) 
+    public final void onPermanentlyDenied(Object requesterObject, Object resultObject, Boolean granted) 
     {
         ActivityChooseContact activity = (ActivityChooseContact) owner;
         MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
         activity.showPermissionDialog(requester, true);
     }
     @Override
-    public final void d(Object requesterObject, Object resultObject) 
+    public final void onDenied(Object requesterObject, Object resultObject) 
     {
         ActivityMyRingtones activity = (ActivityMyRingtones) owner;
         activity.finish();
@@ -73,15 +73,15 @@ public final class PermissionCallback implements PermissionCallbacks.GrantedCall
         }
         if (allGranted) 
         {
-            Function1 onGranted = requester.f;
+            Function1 onGranted = requester.onGranted;
             if (onGranted != null) 
             {
                 onGranted.invoke(requester);
             }
         } 
-        else if (PermissionUtils.shouldShowRationale(requester.c, (String[]) map.keySet().toArray(new String[0]))) 
+        else if (PermissionUtils.shouldShowRationale(requester.activity, (String[]) map.keySet().toArray(new String[0]))) 
         {
-            Function2 onResult = requester.g;
+            Function2 onResult = requester.onDenied;
             if (onResult != null)
             {
                 onResult.invoke(requester, map);
@@ -89,13 +89,13 @@ public final class PermissionCallback implements PermissionCallbacks.GrantedCall
         } 
         else 
         {
-            Function3 onFinished = requester.i_3;
+            Function3 onFinished = requester.onPermanentlyDenied;
             if (onFinished != null) 
             {
-                onFinished.invoke(requester, map, Boolean.valueOf(!requester.d));
+                onFinished.invoke(requester, map, Boolean.valueOf(!requester.rationaleShown));
             }
         }
         // Cleared after every result, whichever branch ran.
-        requester.d = false;
+        requester.rationaleShown = false;
     }
 }

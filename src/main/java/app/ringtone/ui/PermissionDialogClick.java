@@ -30,7 +30,7 @@ public final class PermissionDialogClick implements DialogInterface.OnClickListe
         if (openSettings) {
             app.permissions.PermissionHelper.openAppSettings(ringtoneEditor);
         } else {
-            basePermissionRequester.b();
+            basePermissionRequester.request();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         if (useSettings) {
             PermissionHelper.openAppSettings(editor);
         } else {
-            permissionRequester.b();
+            permissionRequester.request();
         }
     }
 }

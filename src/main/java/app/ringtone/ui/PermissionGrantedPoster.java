@@ -20,7 +20,7 @@ public final class PermissionGrantedPoster implements PermissionCallbacks.Denied
     }
 
     @Override // PermissionCallbacks.DeniedCallback
-    public final void d(Object requester, Object result) {
+    public final void onDenied(Object requester, Object result) {
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;
         Boolean bool = (Boolean) result;

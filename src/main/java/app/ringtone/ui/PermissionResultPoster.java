@@ -24,6 +24,6 @@ public final class PermissionResultPoster implements PermissionCallbacks.Listene
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;
         ringtoneEditor.getClass();
-        new Handler(Looper.getMainLooper()).post(new com.applovin.exoplayer2.b.h0_2(2, ringtoneEditor, permissionRequester));
+        new Handler(Looper.getMainLooper()).post(new RecordRationaleRunnable(2, ringtoneEditor, permissionRequester));
     }
 }

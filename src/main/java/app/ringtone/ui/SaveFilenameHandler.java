@@ -60,9 +60,7 @@ public final class SaveFilenameHandler extends Handler {
         // an empty base name such as "/sdcard/.mp3".
         for (int i = 0; i < title.length(); i++) {
             if (Character.isLetterOrDigit(title.charAt(i))) {
-                StringBuilder builder = android.support.v4.media.h_2.a(baseName);
-                builder.append(title.charAt(i));
-                baseName = builder.toString();
+                baseName = baseName + title.charAt(i);
             }
         }
         int maxLength = FileNameLimits.MAX_LENGTH;
@@ -75,7 +73,7 @@ public final class SaveFilenameHandler extends Handler {
         } else {
             extension = null;
         }
-        String suffix = androidx.appcompat.view.a_2.a(".", extension == null ? "mp3" : extension);
+        String suffix = "." + (extension == null ? "mp3" : extension);
         // Try numbered names until one does not exist yet
         int attempt = 0;
         // Attempt 0 uses the bare name, then name1 through name99. A name counts as taken if it
@@ -85,7 +83,7 @@ public final class SaveFilenameHandler extends Handler {
             if (attempt > 0) {
                 candidate = directory + "/" + baseName + attempt + suffix;
             } else {
-                candidate = androidx.appcompat.graphics.drawable.d_2.c(directory, "/", baseName, suffix);
+                candidate = directory + "/" + baseName + suffix;
             }
             try {
                 RandomAccessFile existing = new RandomAccessFile(new File(candidate), "r");

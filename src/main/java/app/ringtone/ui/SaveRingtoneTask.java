@@ -77,7 +77,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
             {
                 message = Strings.get(R.string.write_error);
             }
-            TaskRunner.post(new androidx.activity.result.b_2(editor, 4, ex1, message));
+            TaskRunner.post(new FinishOrShowError(editor, 4, ex1, message));
             return;
         }
         PackageChecker.dismissDialog(editor, editor.loadingDialog);
@@ -236,7 +236,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                         // A failed copy removes its pending entry and is shown as a failed write,
                         // before any result is set; the finally block still deletes the file.
                         editor.getContentResolver().delete(uri, null, null);
-                        TaskRunner.post(new androidx.activity.result.b_2(editor, 4, ex, Strings.get(R.string.write_error)));
+                        TaskRunner.post(new FinishOrShowError(editor, 4, ex, Strings.get(R.string.write_error)));
                         return;
                     }
                     catch (Throwable ex)
@@ -275,7 +275,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
             }
             catch (IllegalArgumentException | SecurityException ex)
             {
-                TaskRunner.post(new androidx.activity.result.b_2(editor, 4, ex, Strings.get(R.string.write_error)));
+                TaskRunner.post(new FinishOrShowError(editor, 4, ex, Strings.get(R.string.write_error)));
             }
         }
         finally

@@ -31,7 +31,7 @@ public final class SelectMusicPermissionClick implements DialogInterface.OnClick
         if (openSettings) {
             app.permissions.PermissionHelper.openAppSettings(activitySelectMusic);
         } else {
-            basePermissionRequester.b();
+            basePermissionRequester.request();
         }
     }
 }

@@ -96,7 +96,7 @@ public final class SetRingtoneTask implements TaskCallback, Task {
                 // No player answers the Intent, so the fallback below offers one.
             }
         }
-        TaskRunner.post(new androidx.core.view.inputmethod.d_2(fragment));
+        TaskRunner.post(new GetPlayerDialog(fragment));
     }
 
     /**

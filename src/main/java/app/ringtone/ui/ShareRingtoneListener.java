@@ -35,7 +35,7 @@ public final class ShareRingtoneListener implements DialogInterface.OnClickListe
         uriSet.add(uri);
         // The activity is null if the fragment is detached, and it is passed on as it is.
         FragmentActivity activity = fragment.getActivity();
-        com.applovin.exoplayer2.a.f0_2 callback = new com.applovin.exoplayer2.a.f0_2(fragment);
+        StorageDeniedOrReadyCallback callback = new StorageDeniedOrReadyCallback(fragment);
         MediaStoreHelper.PendingDelete pendingDelete = MediaStoreHelper.pendingDelete;
         HashSet uris = new HashSet(1);
         uris.add(uri);

@@ -9,15 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
  * activity is being constructed and ends when it is destroyed) and routes the result to the
  * callbacks that the screen stores in its slots: granted, denied, rationale, permanently denied.
  */
-abstract class BasePermissionRequester(@JvmField val c: AppCompatActivity) {
+abstract class BasePermissionRequester(@JvmField val activity: AppCompatActivity) {
 
     /** True once the rationale was shown in this round; every result clears it. */
     @JvmField
-    var d: Boolean = false
+    var rationaleShown: Boolean = false
 
     /** The launcher registered with the activity. */
-    abstract fun a(): ActivityResultLauncher<*>
+    abstract fun resultLauncher(): ActivityResultLauncher<*>
 
     /** Starts the request, or reports at once when it is granted already. */
-    abstract fun b()
+    abstract fun request()
 }

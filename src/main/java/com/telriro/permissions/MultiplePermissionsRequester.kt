@@ -9,48 +9,48 @@ import app.ringtone.util.PermissionUtils
 
 class MultiplePermissionsRequester(
     activity: AppCompatActivity,
-    @JvmField val e: Array<String>
+    @JvmField val permissions: Array<String>
 ) : BasePermissionRequester(activity) {
 
-    @JvmField var h: ((MultiplePermissionsRequester, List<String>) -> Unit)? = null
-    @JvmField var g:
+    @JvmField var onRationale: ((MultiplePermissionsRequester, List<String>) -> Unit)? = null
+    @JvmField var onDenied:
         ((MultiplePermissionsRequester, Map<String, Boolean>) -> Unit)? =
         null
-    @JvmField var f: ((MultiplePermissionsRequester) -> Unit)? = null
-    @JvmField var i_3: ((MultiplePermissionsRequester, Map<String, Boolean>, Boolean) -> Unit)? = null
+    @JvmField var onGranted: ((MultiplePermissionsRequester) -> Unit)? = null
+    @JvmField var onPermanentlyDenied: ((MultiplePermissionsRequester, Map<String, Boolean>, Boolean) -> Unit)? = null
 
-    val j: ActivityResultLauncher<Array<String>> =
+    val launcher: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(), PermissionCallback(this)
         )
 
-    override fun a(): ActivityResultLauncher<*> = j
+    override fun resultLauncher(): ActivityResultLauncher<*> = launcher
 
     /**
-     * This is true only when every permission in e is granted, and it is also true when e is
-     * empty.
+     * This is true only when every permission in permissions is granted, and it is also true
+     * when permissions is empty.
      */
-    fun c(): Boolean = e.all { PermissionUtils.isGranted(this.c, it) }
+    fun hasPermissions(): Boolean = permissions.all { PermissionUtils.isGranted(activity, it) }
 
-    override fun b() {
-        if (c()) {
-            f?.invoke(this)
+    override fun request() {
+        if (hasPermissions()) {
+            onGranted?.invoke(this)
         } else {
-            // The rationale callback runs at most once, because d is set before it is called. With
-            // no h set, the request is launched directly.
-            if (PermissionUtils.shouldShowRationale(c, e) && !d) {
-                h?.let { callback ->
-                    d = true
+            // The rationale callback runs at most once, because rationaleShown is set before it is
+            // called. With no onRationale set, the request is launched directly.
+            if (PermissionUtils.shouldShowRationale(activity, permissions) && !rationaleShown) {
+                onRationale?.let { callback ->
+                    rationaleShown = true
                     callback.invoke(
                         this,
-                        e.filter { ActivityCompat.shouldShowRequestPermissionRationale(c, it) }
+                        permissions.filter { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
                     )
                     return
                 }
             }
             // Only permissions not yet granted are requested.
-            e.filter { !PermissionUtils.isGranted(c, it) }.let {
-                j.launch(it.toTypedArray())
+            permissions.filter { !PermissionUtils.isGranted(activity, it) }.let {
+                launcher.launch(it.toTypedArray())
             }
         }
     }

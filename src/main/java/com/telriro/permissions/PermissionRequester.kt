@@ -12,18 +12,18 @@ class PermissionRequester(
     activity: AppCompatActivity
 ) : BasePermissionRequester(activity) {
 
-    @JvmField var h: ((PermissionRequester) -> Unit)? = null
-    @JvmField var f: ((PermissionRequester) -> Unit)? = null
-    @JvmField var g: ((PermissionRequester) -> Unit)? = null
+    @JvmField var onRationale: ((PermissionRequester) -> Unit)? = null
+    @JvmField var onGranted: ((PermissionRequester) -> Unit)? = null
+    @JvmField var onDenied: ((PermissionRequester) -> Unit)? = null
 
-    @JvmField var i_3: ((PermissionRequester, Boolean) -> Unit)? = null
+    @JvmField var onPermanentlyDenied: ((PermissionRequester, Boolean) -> Unit)? = null
 
     /**
      * This requester always asks for RECORD_AUDIO.
      */
-    @JvmField val e: String = android.Manifest.permission.RECORD_AUDIO
+    @JvmField val permission: String = android.Manifest.permission.RECORD_AUDIO
 
-    val j: ActivityResultLauncher<String> = activity.registerForActivityResult(
+    val launcher: ActivityResultLauncher<String> = activity.registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         MultiPermissionCallback(
             this,
@@ -31,28 +31,28 @@ class PermissionRequester(
         )
     )
 
-    override fun a(): ActivityResultLauncher<*> = j
+    override fun resultLauncher(): ActivityResultLauncher<*> = launcher
 
-    override fun b() {
-        if (PermissionUtils.isGranted(c, e)) {
-            f?.invoke(this)
+    override fun request() {
+        if (PermissionUtils.isGranted(activity, permission)) {
+            onGranted?.invoke(this)
         } else {
-            // The rationale is shown at most once via d, and when h is null it falls through to
-            // launching.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(c, e) && !d) {
-                h?.let { callback ->
-                    d = true
+            // The rationale is shown at most once via rationaleShown, and when onRationale is null
+            // it falls through to launching.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) && !rationaleShown) {
+                onRationale?.let { callback ->
+                    rationaleShown = true
                     callback.invoke(this)
                     return
                 }
             }
-            // A failure to launch is reported and passed to g instead of being thrown to the
+            // A failure to launch is reported and passed to onDenied instead of being thrown to the
             // caller.
             try {
-                j.launch(e)
+                launcher.launch(permission)
             } catch (throwable: Throwable) {
                 Logger2.logException(throwable)
-                g?.invoke(this)
+                onDenied?.invoke(this)
             }
         }
     }

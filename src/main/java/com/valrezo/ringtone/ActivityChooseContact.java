@@ -1,5 +1,6 @@
 package com.valrezo.ringtone;
 
+import app.ringtone.ui.FinishOrShowError;
 import app.ui.SdkChecks;
 
 import android.os.Bundle;
@@ -64,13 +65,13 @@ public class ActivityChooseContact extends AppCompatActivity {
                 contactsFragment.afterTextChanged(null);
             }
         };
-        requester.f = new GrantedAdapter(grantedCallback);
-        androidx.activity.result.b_2 resultAction = new androidx.activity.result.b_2(this, 3);
-        requester.g = new ResultAdapter(resultAction);
+        requester.onGranted = new GrantedAdapter(grantedCallback);
+        FinishOrShowError resultAction = new FinishOrShowError(this, 3);
+        requester.onDenied = new ResultAdapter(resultAction);
         PermissionCallback finishedAction = new PermissionCallback(this);
-        requester.i_3 = new FinishedAdapter(finishedAction);
+        requester.onPermanentlyDenied = new FinishedAdapter(finishedAction);
         MultiPermissionCallback rationaleAction = new MultiPermissionCallback(this, 0);
-        requester.h = new ResultAdapter(rationaleAction);
+        requester.onRationale = new ResultAdapter(rationaleAction);
         permissionRequester = requester;
     }
 
@@ -95,7 +96,7 @@ public class ActivityChooseContact extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The permission request starts after contactsFragment is assigned, so the granted
         // callback can reach it.
-        this.permissionRequester.b();
+        this.permissionRequester.request();
         ActivityHelpers.loadAdIfNeeded(this);
     }
 

@@ -28,6 +28,8 @@ import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
+import app.ringtone.ui.IncrementSacCountTask;
+import app.ringtone.ui.TabElevation;
 import app.ui.SdkChecks;
 
 import config.ConfigKey;
@@ -263,7 +265,7 @@ public class ActivityMain extends BaseActivity
             if (mainFrame != null)
             {
                 // Only the tab for the chosen type is raised, by 10dp converted to pixels. At
-                // density 2.0 that is 20px. The other three tabs are passed to a_2.e.
+                // density 2.0 that is 20px. The other three tabs are passed to TabElevation.lower.
                 // CreateRingtone raises nowPlayingTab, RecordRingtone raises searchTab,
                 // AssignToContact raises assignContactsTab and MyRingtones raises historyTab.
                 switch (tt)
@@ -271,28 +273,28 @@ public class ActivityMain extends BaseActivity
                 {
                     case CreateRingtone:
                         nowPlayingTab.setElevation(10.f * RingtoneApp.instance.getApplicationContext().getResources().getDisplayMetrics().density);
-                        androidx.core.provider.a_2.e(searchTab);
-                        androidx.core.provider.a_2.e(historyTab);
-                        androidx.core.provider.a_2.e(assignContactsTab);
+                        TabElevation.lower(searchTab);
+                        TabElevation.lower(historyTab);
+                        TabElevation.lower(assignContactsTab);
                         break;
                     case RecordRingtone:
                         searchTab.setElevation(10.f * RingtoneApp.instance.getApplicationContext().getResources().getDisplayMetrics().density);
-                        androidx.core.provider.a_2.e(historyTab);
-                        androidx.core.provider.a_2.e(nowPlayingTab);
-                        androidx.core.provider.a_2.e(assignContactsTab);
+                        TabElevation.lower(historyTab);
+                        TabElevation.lower(nowPlayingTab);
+                        TabElevation.lower(assignContactsTab);
                         break;
                     case AssignToContact:
                         assignContactsTab.setElevation(10.f * RingtoneApp.instance.getApplicationContext().getResources().getDisplayMetrics().density);
-                        androidx.core.provider.a_2.e(historyTab);
-                        androidx.core.provider.a_2.e(searchTab);
-                        androidx.core.provider.a_2.e(nowPlayingTab);
+                        TabElevation.lower(historyTab);
+                        TabElevation.lower(searchTab);
+                        TabElevation.lower(nowPlayingTab);
                         break;
                     case MyRingtones:
 
                         historyTab.setElevation(10.f * RingtoneApp.instance.getApplicationContext().getResources().getDisplayMetrics().density);
-                        androidx.core.provider.a_2.e(nowPlayingTab);
-                        androidx.core.provider.a_2.e(assignContactsTab);
-                        androidx.core.provider.a_2.e(searchTab);
+                        TabElevation.lower(nowPlayingTab);
+                        TabElevation.lower(assignContactsTab);
+                        TabElevation.lower(searchTab);
                         break;
                 }
             }
@@ -553,7 +555,7 @@ public class ActivityMain extends BaseActivity
         } catch (Throwable ignored)
         {
         }
-        TaskRunner.execute(new androidx.constraintlayout.core.state.f_2());
+        TaskRunner.execute(new IncrementSacCountTask());
         super.onResume();
 
         // Refreshes premium visibility on return, since premium state can change while this

@@ -55,16 +55,16 @@ public class ActivityMyRingtones extends UpNavActivity
 				new String[]{"android.permission.READ_MEDIA_AUDIO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
 
 		// The granted callback refreshes the fragment, which is assigned only in onCreate.
-		this.permissionRequester.f = new GrantedAdapter(new PermissionCallbacks.Listener() {
+		this.permissionRequester.onGranted = new GrantedAdapter(new PermissionCallbacks.Listener() {
 			@Override
 			public final void invoke(Object o) {
 				MultiplePermissionsRequester requester = (MultiplePermissionsRequester) o;
 				ActivityMyRingtones.this.fragment.refresh();
 			}
 		});
-		this.permissionRequester.g = new ResultAdapter(new PermissionCallback(this));
-		this.permissionRequester.i_3 = new FinishedAdapter(new MultiPermissionCallback(this, 1));
-		this.permissionRequester.h = new ResultAdapter(new RationaleListener(this));
+		this.permissionRequester.onDenied = new ResultAdapter(new PermissionCallback(this));
+		this.permissionRequester.onPermanentlyDenied = new FinishedAdapter(new MultiPermissionCallback(this, 1));
+		this.permissionRequester.onRationale = new ResultAdapter(new RationaleListener(this));
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class ActivityMyRingtones extends UpNavActivity
 
 		// Runs only after fragment is assigned, since the callbacks set in the constructor
 		// dereference it.
-		this.permissionRequester.b();
+		this.permissionRequester.request();
 
 		ActivityHelpers.loadAdIfNeeded(this);
 	}

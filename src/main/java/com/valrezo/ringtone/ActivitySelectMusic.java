@@ -11,13 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import com.applovin.exoplayer2.a.l0_2;
-import com.applovin.exoplayer2.h.m0_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
+import app.ringtone.ui.NoPermissionDialogOrFinish;
+import app.ringtone.ui.RecreateOnLanguageChange;
+import app.ringtone.ui.RememberLanguage;
 import app.ui.SdkChecks;
 
 import app.media.MediaStoreHelper;
@@ -56,16 +57,16 @@ public class ActivitySelectMusic extends UpNavActivity
 
 		// The granted callback refreshes the fragment, so it needs fragment already set by
 		// onCreate.
-		this.permissionRequester.f = new GrantedAdapter(new PermissionCallbacks.Listener() {
+		this.permissionRequester.onGranted = new GrantedAdapter(new PermissionCallbacks.Listener() {
 			@Override
 			public final void invoke(Object o) {
 				MultiplePermissionsRequester requester = (MultiplePermissionsRequester) o;
 				ActivitySelectMusic.this.fragment.refresh();
 			}
 		});
-		this.permissionRequester.g = new ResultAdapter(new l0_2(this));
-		this.permissionRequester.i_3 = new FinishedAdapter(new m0_2(this));
-		this.permissionRequester.h = new ResultAdapter(new androidx.activity.result.a_2(this));
+		this.permissionRequester.onDenied = new ResultAdapter(new NoPermissionDialogOrFinish(this));
+		this.permissionRequester.onPermanentlyDenied = new FinishedAdapter(new RememberLanguage(this));
+		this.permissionRequester.onRationale = new ResultAdapter(new RecreateOnLanguageChange(this));
 	}
 
 	@Override
@@ -101,7 +102,7 @@ public class ActivitySelectMusic extends UpNavActivity
 
 		// Runs only after fragment is assigned, since the callbacks set in the constructor
 		// dereference it.
-		this.permissionRequester.b();
+		this.permissionRequester.request();
 
 		ActivityHelpers.loadAdIfNeeded(this);
 	}

@@ -1,5 +1,6 @@
 package com.valrezo.ringtone;
 
+import app.ringtone.ui.ContactStorageRationale;
 import app.ui.SdkChecks;
 
 import android.content.Intent;
@@ -12,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.applovin.exoplayer2.callbacks.s_2;
 import com.valrezo.tools.App;
 import com.valrezo.tools.Logger2;
 import com.valrezo.tools.Strings;
@@ -63,10 +63,10 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
         // The grant callback dereferences pickerFragment, which is non-null only between onCreate
         // and onDestroy.
         PermissionCallbacks.Listener grantedCallback = result -> pickerFragment.reload();
-        requester.f = new GrantedAdapter(grantedCallback);
-        requester.g = new ResultAdapter(new MultiPermissionCallback(this, 3));
-        requester.i_3 = new FinishedAdapter(new FinishedCallback(this));
-        requester.h = new ResultAdapter(new s_2(this));
+        requester.onGranted = new GrantedAdapter(grantedCallback);
+        requester.onDenied = new ResultAdapter(new MultiPermissionCallback(this, 3));
+        requester.onPermanentlyDenied = new FinishedAdapter(new FinishedCallback(this));
+        requester.onRationale = new ResultAdapter(new ContactStorageRationale(this));
         permissionRequester = requester;
     }
 
@@ -151,7 +151,7 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
 
         // Keep this after pickerFragment is assigned, because the grant callback set in the
         // constructor calls pickerFragment.reload().
-        permissionRequester.b();
+        permissionRequester.request();
         ActivityHelpers.loadAdIfNeeded(this);
     }
 

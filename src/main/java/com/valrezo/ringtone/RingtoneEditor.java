@@ -10,6 +10,9 @@ import app.ringtone.ui.ActivityClickListener2;
 import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.ButtonClickDispatcher;
 import app.ringtone.ui.ButtonClickRouter;
+import app.ringtone.ui.EditorStorageGranted;
+import app.ringtone.ui.LoadProgressListener;
+import app.ringtone.ui.LoadSoundFileTask;
 import app.ringtone.ui.MainOptionClickListener;
 import app.ringtone.ui.OpenFileRunnable;
 import app.ringtone.ui.PermissionDialogClick;
@@ -20,7 +23,11 @@ import app.ringtone.ui.RingtoneCancelListener;
 import app.ringtone.ui.RingtoneEditorCancelListener;
 import app.ringtone.ui.SaveFilenameHandler;
 import app.ringtone.ui.SaveRingtoneDialog;
+import app.ringtone.ui.ShowEndMarker;
 import app.ringtone.ui.ShowResultDialog;
+import app.ringtone.ui.ShowStartMarker;
+import app.ringtone.ui.StorageDeniedOrReadyCallback;
+import app.ringtone.ui.UpdateEditorViews;
 import app.ringtone.ui.WaveformFocusRunnable;
 import app.ui.SdkChecks;
 import app.ui.UiActionRunnable;
@@ -62,11 +69,6 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.a.f0_2;
-import com.applovin.exoplayer2.a.j0_2;
-import com.applovin.exoplayer2.a.u0_2;
-import com.applovin.exoplayer2.callbacks.x0_2;
-import com.applovin.exoplayer2.i.n_2;
 import com.valrezo.ringtone.recording.AudioRecorderActivity;
 import com.valrezo.tools.App;
 import com.valrezo.tools.JRTProvider;
@@ -166,8 +168,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
      * method.
      */
     public static String getRecordingPath() {
-        return android.support.v4.media.f_2.a(new StringBuilder()
-                .append(App.instance.getFilesDir().getAbsolutePath()), File.separator, "recording.wav");
+        return App.instance.getFilesDir().getAbsolutePath() + File.separator + "recording.wav";
     }
 
     public RingtoneEditor() {
@@ -183,15 +184,15 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 this,
                 permissions
         );
-        multiRequester.f = new GrantedAdapter(new x0_2(this));
-        multiRequester.g = new ResultAdapter(new StorageDeniedAction(this));
-        multiRequester.i_3 = new FinishedAdapter(new f0_2(this));
-        multiRequester.h = new ResultAdapter(new f0_2(this));
+        multiRequester.onGranted = new GrantedAdapter(new EditorStorageGranted(this));
+        multiRequester.onDenied = new ResultAdapter(new StorageDeniedAction(this));
+        multiRequester.onPermanentlyDenied = new FinishedAdapter(new StorageDeniedOrReadyCallback(this));
+        multiRequester.onRationale = new ResultAdapter(new StorageDeniedOrReadyCallback(this));
         recordPermissionRequester = new PermissionRequester(this);
-        recordPermissionRequester.f = new GrantedAdapter(new RecordGrantedAction(this));
-        recordPermissionRequester.g = new GrantedAdapter(new RecordDeniedAction(this));
-        recordPermissionRequester.i_3 = new ResultAdapter(new PermissionGrantedPoster(this));
-        recordPermissionRequester.h = new GrantedAdapter(new PermissionResultPoster(this));
+        recordPermissionRequester.onGranted = new GrantedAdapter(new RecordGrantedAction(this));
+        recordPermissionRequester.onDenied = new GrantedAdapter(new RecordDeniedAction(this));
+        recordPermissionRequester.onPermanentlyDenied = new ResultAdapter(new PermissionGrantedPoster(this));
+        recordPermissionRequester.onRationale = new GrantedAdapter(new PermissionResultPoster(this));
         // Start as empty strings rather than null, so the info text and the save dialog get a
         // string before any load.
         infoMessage = "";
@@ -215,7 +216,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             soundFile = null;
             markerKeyDown = false;
 
-            multiRequester.b();
+            multiRequester.request();
         }
     }
 
@@ -543,12 +544,12 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             loadingDialog.show();
             TaskRunner.runInBackground(new EditorTask(this, 1));
             
-            com.applovin.exoplayer2.m.p_2 loadingProgressListener = new com.applovin.exoplayer2.m.p_2(this);
+            LoadProgressListener loadingProgressListener = new LoadProgressListener(this);
             // isLoaded is cleared before the load tasks run. Until it is set again, startPlayback
             // plays the whole file by seeking.
             isLoaded = false;
             TaskRunner.runInBackground(new LoadStartTask(this));
-            TaskRunner.runInBackground(new j0_2(this, loadingProgressListener));
+            TaskRunner.runInBackground(new LoadSoundFileTask(this, loadingProgressListener));
         } catch (WindowManager.BadTokenException e) {
             Logger2.logException(e);
         }
@@ -763,7 +764,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             } else if (!startVisible) {
                 // When back in range after being hidden, the follow-up is handed to the UI thread;
                 // startVisible is not changed here.
-                TaskRunner.runOnUi(new n_2(this));
+                TaskRunner.runOnUi(new ShowStartMarker(this));
             }
 
             // The end marker's right edge sits endMarkerRightInset pixels right of endPos.
@@ -776,7 +777,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 endMarkerLeft = 0;
             } else if (!endVisible) {
                 // Same hand-off as for the start marker, posted through App.handler.
-                App.handler.post(new UiActionRunnable(new u0_2(this)));
+                App.handler.post(new UiActionRunnable(new ShowEndMarker(this)));
             }
 
             // -2 is WRAP_CONTENT. The start marker hangs from the top margin, and the end marker
@@ -956,7 +957,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             return;
         }
 
-        if (!multiRequester.c()) {
+        if (!multiRequester.hasPermissions()) {
             return;
         }
         
@@ -993,8 +994,8 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 PermissionRequester requester = recordPermissionRequester;
                 // Without the record permission, this requests it and returns before anything is
                 // opened.
-                if (!PermissionUtils.isGranted(requester.c, requester.e)) {
-                    recordPermissionRequester.b();
+                if (!PermissionUtils.isGranted(requester.activity, requester.permission)) {
+                    recordPermissionRequester.request();
                     return;
                 }
 
@@ -1190,7 +1191,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         } else {
             setScrollTarget(endPos - (viewWidth / 2));
         }
-        App.handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 2), 100);
+        App.handler.postDelayed(new UpdateEditorViews(this, 2), 100);
     }
 
     public final View.OnClickListener ffwdClickListener = new View.OnClickListener() {

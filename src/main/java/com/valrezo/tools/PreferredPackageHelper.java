@@ -5,7 +5,6 @@ import app.ui.Prefs;
 
 import android.os.Handler;
 
-import com.google.android.play.core.review.d_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,21 +45,21 @@ public final class PreferredPackageHelper {
             if (packageName == null) {
                 Handler handler = App.handler;
                 // A null result is handled the same as false below.
-                Boolean upToDate = d_2.a(TimeUnit.DAYS.toMillis(3));
+                Boolean upToDate = PreferredPackageStamp.isRecent(TimeUnit.DAYS.toMillis(3));
 
                 // No known package installed: store the default and record when that happened
                 if (upToDate == null || !upToDate) {
                     Prefs.get().putString("ugnavs3", "com.valrezo.music");
 
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (d_2.d == null) {
-                        d_2.d = Prefs.get();
+                    if (PreferredPackageStamp.prefs == null) {
+                        PreferredPackageStamp.prefs = Prefs.get();
                     }
-                    d_2.d.putLong("ugnavs2tmp", currentTimeMillis);
-                    if (d_2.d == null) {
-                        d_2.d = Prefs.get();
+                    PreferredPackageStamp.prefs.putLong("ugnavs2tmp", currentTimeMillis);
+                    if (PreferredPackageStamp.prefs == null) {
+                        PreferredPackageStamp.prefs = Prefs.get();
                     }
-                    d_2.d.putBoolean("ugnavs2", true);
+                    PreferredPackageStamp.prefs.putBoolean("ugnavs2", true);
                 } else {
                     int logLevel = AppConstants.logLevel;
                     Logger2.log("IAP: preferred package up to date");

@@ -6,6 +6,7 @@ import com.valrezo.tools.Async;
 import com.valrezo.tools.Logger2;
 
 import work.Jobs;
+import app.ringtone.ui.StorageDeniedOrReadyCallback;
 
 public final class g0_2 implements p_2.a_2, Async.Work {
     public final Object c;
@@ -18,7 +19,7 @@ public final class g0_2 implements p_2.a_2, Async.Work {
 
     /**
      * An exception is logged and reported to the request's callback as not ready. The callback
-     * must be an f0_2, whose e(false) posts a resume task.
+     * must be an StorageDeniedOrReadyCallback, whose e(false) posts a resume task.
      */
     @Override
     public final void a() {
@@ -29,7 +30,7 @@ public final class g0_2 implements p_2.a_2, Async.Work {
             throw null;
         } catch (Exception e) {
             Logger2.log(e);
-            ((f0_2) request.callback).e(false);
+            ((StorageDeniedOrReadyCallback) request.callback).e(false);
             return;
         }
     }

@@ -1,6 +1,4 @@
-package androidx.activity.result;
-
-import app.ringtone.ui.ShowResultDialog;
+package app.ringtone.ui;
 
 import com.valrezo.ringtone.ActivityChooseContact;
 import com.valrezo.ringtone.RingtoneEditor;
@@ -12,17 +10,17 @@ import permissions.PermissionCallbacks;
  * An app class, not androidx's. Kind 3: the contact chooser closes when contacts are denied. Kind 4:
  * writing the ringtone failed; the editor shows the error, and its dialog closes the editor.
  */
-public final class b_2 implements PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback {
+public final class FinishOrShowError implements PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback {
     public final Object target;
     public final int kind;
     public final Exception error;
     public final String message;
 
-    public b_2(Object target, int kind) {
+    public FinishOrShowError(Object target, int kind) {
         this(target, kind, null, null);
     }
 
-    public b_2(Object target, int kind, Exception error, String message) {
+    public FinishOrShowError(Object target, int kind, Exception error, String message) {
         this.target = target;
         this.kind = kind;
         this.error = error;
@@ -30,7 +28,7 @@ public final class b_2 implements PermissionCallbacks.DeniedCallback, TaskRunner
     }
 
     @Override
-    public void d(Object requester, Object result) {
+    public void onDenied(Object requester, Object result) {
         ((ActivityChooseContact) target).finish();
     }
 

@@ -1,4 +1,4 @@
-package androidx.core.provider;
+package app.ringtone.ui;
 
 import android.view.View;
 
@@ -7,8 +7,8 @@ import androidx.core.view.ViewCompat;
 /**
  * Lowers a main-screen tab that is not the chosen one.
  */
-public final class a_2 {
-    public static void e(View tab) {
+public final class TabElevation {
+    public static void lower(View tab) {
         ViewCompat.setElevation(tab, 0f);
     }
 }

@@ -1,20 +1,20 @@
-package com.google.android.play.core.review;
+package com.valrezo.tools;
 
 import app.ui.Prefs;
 
 /**
  * Remembers when the default player package was stored ("ugnavs2tmp").
  */
-public final class d_2 {
+public final class PreferredPackageStamp {
 
-    public static Prefs d;
+    public static Prefs prefs;
 
     /** Whether the default was stored within the last windowMs milliseconds. */
-    public static Boolean a(long windowMs) {
-        if (d == null) {
-            d = Prefs.get();
+    public static Boolean isRecent(long windowMs) {
+        if (prefs == null) {
+            prefs = Prefs.get();
         }
-        long stored = d.getLong("ugnavs2tmp", 0);
+        long stored = prefs.getLong("ugnavs2tmp", 0);
         return stored != 0 && System.currentTimeMillis() - stored < windowMs;
     }
 }

@@ -1,18 +1,18 @@
-package com.applovin.exoplayer2.a;
+package app.ringtone.ui;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
 
-public final class u0_2 implements TaskRunner.TaskCallback {
-    public final Object c;
+public final class ShowEndMarker implements TaskRunner.TaskCallback {
+    public final Object target;
 
-    public u0_2(Object target) {
-        c = target;
+    public ShowEndMarker(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void call() {
-        RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
+        RingtoneEditor ringtoneEditor = (RingtoneEditor) target;
         // The end marker is marked visible before its alpha is set to 255.
         ringtoneEditor.endVisible = true;
         ringtoneEditor.endMarker.setAlpha(255);

@@ -1,13 +1,8 @@
-package com.applovin.exoplayer2.a;
+package app.ringtone.ui;
 
 import android.net.Uri;
-import android.os.Handler;
-
-import app.ringtone.ui.ErrorDismissAction;
-import app.ringtone.ui.ShowResultDialog;
 
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.App;
 import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
@@ -19,13 +14,13 @@ import ringtone.maker.R;
 
 import soundfile.SoundFile;
 
-public final class j0_2 implements TaskRunner.Task {
-    public final Object c;
-    public final Object d;
+public final class LoadSoundFileTask implements TaskRunner.Task {
+    public final Object target;
+    public final Object listener;
 
-    public j0_2(Object target, Object request) {
-        c = target;
-        d = request;
+    public LoadSoundFileTask(Object target, Object listener) {
+        this.target = target;
+        this.listener = listener;
     }
 
     /**
@@ -34,14 +29,11 @@ public final class j0_2 implements TaskRunner.Task {
      */
     @Override
     public final void run() {
-        RingtoneEditor ringtoneEditor = (RingtoneEditor) c;
-        SoundFile.ProgressListener progressListener = (SoundFile.ProgressListener) d;
-        ringtoneEditor.getClass();
-        Exception failure;
+        RingtoneEditor ringtoneEditor = (RingtoneEditor) target;
+        SoundFile.ProgressListener progressListener = (SoundFile.ProgressListener) listener;
         try {
             Uri uri = ringtoneEditor.fileUri;
             String fileName = ringtoneEditor.fileName;
-            SoundFile.Factory[] factories = SoundFile.FACTORIES;
             SoundFile soundFile = null;
             // The decoder is chosen by the file's extension.
             String extension = fileName != null ? fileName.replaceAll(".*\\.", "") : null;
@@ -60,10 +52,8 @@ public final class j0_2 implements TaskRunner.Task {
                 String[] split = String.valueOf(fileName).split("\\.");
                 String message;
                 if (split.length < 2) {
-                    Handler handler = App.handler;
                     message = Strings.get(R.string.no_extension_error);
                 } else {
-                    Handler handler2 = App.handler;
                     message = Strings.get(R.string.bad_extension_error) + " " + split[split.length - 1];
                 }
                 TaskRunner.post(new ErrorDismissAction(ringtoneEditor, message));
@@ -78,7 +68,6 @@ public final class j0_2 implements TaskRunner.Task {
                 TaskRunner.post(new ShowResultDialog(ringtoneEditor, e11, e11.toString()));
                 return;
             } catch (Exception e12) {
-                failure = e12;
                 return;
             }
         }
@@ -91,8 +80,7 @@ public final class j0_2 implements TaskRunner.Task {
                 ringtoneEditor.finish();
             }
         } catch (Exception e13) {
-            failure = e13;
-            Logger2.log(failure);
+            Logger2.log(e13);
         }
     }
 }

@@ -1,6 +1,4 @@
-package com.applovin.exoplayer2.callbacks;
-
-import app.ringtone.ui.MultiPermissionCallback;
+package app.ringtone.ui;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
@@ -8,10 +6,10 @@ import com.valrezo.tools.TaskRunner;
 import permissions.PermissionCallbacks;
 
 /** The editor's storage granted: it opens what its intent names, in the background (kind 2). */
-public final class x0_2 implements PermissionCallbacks.Listener {
+public final class EditorStorageGranted implements PermissionCallbacks.Listener {
     public final RingtoneEditor editor;
 
-    public x0_2(RingtoneEditor editor) {
+    public EditorStorageGranted(RingtoneEditor editor) {
         this.editor = editor;
     }
 

@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.ringtone.ui;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -8,18 +8,16 @@ import com.valrezo.tools.PreferredPackageHelper;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
-import app.ringtone.ui.NoOpClickListener;
-import app.ringtone.ui.Screen;
 import app.ui.OpenStoreAction;
 import ringtone.maker.R;
 
 /**
  * The preferred music player is not installed: offers to get it from the store.
  */
-public final class d_2 implements TaskRunner.TaskCallback {
+public final class GetPlayerDialog implements TaskRunner.TaskCallback {
     public final Screen fragment;
 
-    public d_2(Screen fragment) {
+    public GetPlayerDialog(Screen fragment) {
         this.fragment = fragment;
     }
 

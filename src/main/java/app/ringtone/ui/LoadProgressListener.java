@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package app.ringtone.ui;
 
 import com.valrezo.ringtone.RingtoneEditor;
 
@@ -8,10 +8,10 @@ import soundfile.SoundFile;
  * The load's progress: moves the loading dialog's bar at most every 100 ms, and keeps the load
  * going until the dialog is cancelled.
  */
-public final class p_2 implements SoundFile.ProgressListener {
+public final class LoadProgressListener implements SoundFile.ProgressListener {
     public final RingtoneEditor editor;
 
-    public p_2(RingtoneEditor editor) {
+    public LoadProgressListener(RingtoneEditor editor) {
         this.editor = editor;
     }
 

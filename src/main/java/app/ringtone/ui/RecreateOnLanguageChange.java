@@ -1,7 +1,5 @@
-package androidx.activity.result;
+package app.ringtone.ui;
 
-import app.ringtone.ui.BaseActivity;
-import app.ringtone.ui.LanguageResolver;
 import app.ui.AppSettings;
 
 import com.telriro.permissions.MultiplePermissionsRequester;
@@ -15,15 +13,15 @@ import permissions.PermissionCallbacks;
  * Two roles (an app class, not androidx's): as a task, a resumed screen whose language changed
  * since it was created is re-created; as the music picker's rationale, explain and ask again on OK.
  */
-public final class a_2 implements PermissionCallbacks.DeniedCallback, TaskRunner.Task {
+public final class RecreateOnLanguageChange implements PermissionCallbacks.DeniedCallback, TaskRunner.Task {
     public final Object target;
 
-    public a_2(Object target) {
+    public RecreateOnLanguageChange(Object target) {
         this.target = target;
     }
 
     @Override
-    public void d(Object requester, Object result) {
+    public void onDenied(Object requester, Object result) {
         ((ActivitySelectMusic) target).showPermissionDialog((MultiplePermissionsRequester) requester, false);
     }
 

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.b;
+package app.ringtone.ui;
 
 import com.telriro.permissions.PermissionRequester;
 import com.valrezo.ringtone.RingtoneEditor;
@@ -7,12 +7,12 @@ import com.valrezo.ringtone.RingtoneEditor;
  * Posted by PermissionResultPoster (kind 2): the editor explains why it needs the microphone and
  * asks again on OK.
  */
-public final class h0_2 implements Runnable {
+public final class RecordRationaleRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public h0_2(int kind, Object target, Object argument) {
+    public RecordRationaleRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

@@ -1,13 +1,13 @@
-package androidx.constraintlayout.helper.widget;
+package app.ringtone.ui;
 
 import com.valrezo.ringtone.RingtoneEditor;
 
 /** Kind 2: after a marker got the focus, redraws the editor so it scrolls to the new target. */
-public final class a_2 implements Runnable {
+public final class UpdateEditorViews implements Runnable {
     public final RingtoneEditor editor;
     public final int kind;
 
-    public a_2(RingtoneEditor editor, int kind) {
+    public UpdateEditorViews(RingtoneEditor editor, int kind) {
         this.editor = editor;
         this.kind = kind;
     }

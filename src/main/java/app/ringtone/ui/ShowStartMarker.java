@@ -1,13 +1,13 @@
-package com.applovin.exoplayer2.i;
+package app.ringtone.ui;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.TaskRunner;
 
 /** The start marker is back in view: shown again. */
-public final class n_2 implements TaskRunner.TaskCallback {
+public final class ShowStartMarker implements TaskRunner.TaskCallback {
     public final RingtoneEditor editor;
 
-    public n_2(RingtoneEditor editor) {
+    public ShowStartMarker(RingtoneEditor editor) {
         this.editor = editor;
     }
 
