@@ -74,7 +74,9 @@ public class SoundFileTest {
         }
     }
 
-    /** LoadSoundFileTask shows any exception of load to the user: a cut or frameless file must throw. */
+    /**
+     * LoadSoundFileTask shows any exception of load to the user: a cut or frameless file must throw.
+     */
     @Test
     public void truncatedOrFramelessFilesThrow() throws IOException {
         for (String name : new String[] {"tone.wav", "tone.m4a"}) {
