@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.TaskRunner;
 
 /**
@@ -26,7 +26,7 @@ public final class LoadStartTask implements TaskRunner.Task {
             player.prepare();
             editor.mediaPlayer = player;
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 }

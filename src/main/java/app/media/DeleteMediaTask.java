@@ -4,7 +4,7 @@ import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.MediaStorePickerProvider;
 import com.valrezo.tools.TaskRunner;
 
@@ -121,7 +121,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                                 try {
                                     trueUri = MediaStore.getDocumentUri(App.context, uri);
                                 } catch (Throwable t) {
-                                    Logger2.logError(t);
+                                    Logger.logError(t);
                                     // Falling back restarts from the first row, including rows
                                     // already deleted as documents.
                                     deleteFiles = true;
@@ -170,7 +170,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                                                     result = false;
                                                 }
                                             } catch (Throwable t) {
-                                                Logger2.logError(t);
+                                                Logger.logError(t);
                                                 if (f_path != null && f_path.startsWith("/system/")) {
                                                     // A failing path under /system/ ends the whole file
                                                     // loop.
@@ -222,7 +222,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                         }
                     }
                 } catch (SecurityException e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                     if (SdkChecks.isROrLater()) {
                         MediaStoreHelper.PendingRequest state = new MediaStoreHelper.PendingRequest(0);
                         state.uris = uris;
@@ -233,7 +233,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                         return;
                     }
                 } catch (FileNotFoundException e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 } finally {
                     // This also runs on the early return from the access-dialog path.
                     cursor.close();
@@ -250,7 +250,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
             }
             callback.onResult(false);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             MediaStoreHelper.pendingDelete = null;
             callback.onResult(false);
         }

@@ -12,9 +12,9 @@ import app.ui.AccessDialogAction;
 import app.ui.SdkChecks;
 
 import com.valrezo.tools.App;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.TaskRunner;
 import com.valrezo.tools.FileUtils;
-import com.valrezo.tools.Logger2;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.SettingsStore;
 
@@ -155,7 +155,7 @@ public final class DeletePlaylistTask
                     return;
                 }
             } catch (Exception exception) {
-                Logger2.logError(exception);
+                Logger.logError(exception);
                 MediaStoreHelper.pendingDelete = null;
                 callback.onResult(false);
                 return;
@@ -179,7 +179,7 @@ public final class DeletePlaylistTask
                 callback.onResult(true);
                 return;
             } catch (Exception exception) {
-                Logger2.logError(exception);
+                Logger.logError(exception);
                 MediaStoreHelper.pendingDelete = null;
                 callback.onResult(false);
                 return;
@@ -211,7 +211,7 @@ public final class DeletePlaylistTask
             error = exception;
         }
         // Unexpected errors also clear the pending delete and report false.
-        Logger2.logError(error);
+        Logger.logError(error);
         MediaStoreHelper.pendingDelete = null;
         callback.onResult(false);
     }

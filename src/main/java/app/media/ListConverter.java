@@ -1,6 +1,5 @@
 package app.media;
 
-import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.SettingsStore;
 
 import java.util.ArrayList;
@@ -22,7 +21,6 @@ public final class ListConverter {
 		for (Long id : list) {
 			mutableList[index++] = id;
 		}
-		SettingsStore settings = PackageChecker.store;
 	}
 
 }

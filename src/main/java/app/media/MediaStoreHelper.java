@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.TaskRunner;
 
@@ -70,7 +70,7 @@ public final class MediaStoreHelper
         try {
             if (cursor != null && cursor.moveToFirst()) {
                 if (cursor.getCount() > 1)
-                    Logger2.log("Why are there two entries for one file?");
+                    Logger.log("Why are there two entries for one file?");
                 do {
                     long lastId = cursor.getLong(0);
 
@@ -202,7 +202,7 @@ public final class MediaStoreHelper
                                                         2200,
                                                         null, 0, 0, 0, null);
                                             } catch (Throwable th) {
-                                                Logger2.logException(th);
+                                                Logger.logException(th);
                                                 if (callback != null)
                                                     callback.onResult(false);
                                             }
@@ -283,7 +283,7 @@ public final class MediaStoreHelper
                 if (resolver != null)
                     return resolver.query(uri, projection, where, null, null);
             } catch (Throwable t) {
-                Logger2.logException(t);
+                Logger.logException(t);
             }
         }
         return null;
@@ -309,9 +309,9 @@ public final class MediaStoreHelper
                 values.put(MediaStore.Audio.Media.IS_ALARM, "1");
                 resolver.update(itemUri, values, null, null);
             } catch (UnsupportedOperationException ex) {
-                Logger2.log("couldn't set ringtone flag for id " + id);
+                Logger.log("couldn't set ringtone flag for id " + id);
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
 
             // Looks the row up by id so the default is set only for a row that exists.
@@ -341,7 +341,7 @@ public final class MediaStoreHelper
                     }
                 } catch (Throwable th) {
                     App.instance.onFailure();
-                    Logger2.logException(th);
+                    Logger.logException(th);
                 } finally {
                     cursor.close();
                 }

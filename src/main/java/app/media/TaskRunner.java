@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 
@@ -51,7 +51,7 @@ public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
                     // On failure the error is only logged and reported; the editor stays open and
                     // no message is shown.
                     throwable.printStackTrace();
-                    Logger2.logException(throwable);
+                    Logger.logException(throwable);
                 }
                 break;
             }
@@ -91,7 +91,7 @@ public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
                     }
                 }
                 catch (Throwable throwable) {
-                    Logger2.logError(throwable);
+                    Logger.logError(throwable);
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import com.valrezo.tools.Logger;
 
-import com.valrezo.tools.Logger2;
 
 /** Where a permission was denied for good, the user can grant it on the app's settings page. */
 public final class PermissionHelper {
@@ -18,7 +18,7 @@ public final class PermissionHelper {
             activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", activity.getPackageName(), null)));
         } catch (ActivityNotFoundException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.valrezo.ringtone.ActivityMain;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.TaskRunner;
 
 import java.util.ArrayList;
@@ -87,8 +87,8 @@ public abstract class ListFragment extends Fragment {
             try {
                 onReload();
             } catch (RuntimeException e) {
-                Logger2.log("Reload of " + getKey() + " failed");
-                Logger2.logError(e);
+                Logger.log("Reload of " + getKey() + " failed");
+                Logger.logError(e);
             }
         } while (pendingReloads.addAndGet(-asked) > 0);
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
+import com.valrezo.tools.Logger;
 
-import com.valrezo.tools.Logger2;
 
 /**
  * Calls cancel() rather than dismiss(), so the dialog's cancel listener also fires.
@@ -29,7 +29,7 @@ public final class CancelDialogAction implements com.valrezo.tools.TaskRunner.Ta
                 dialog.cancel();
             }
         } catch (Throwable th) {
-            Logger2.logError(th);
+            Logger.logError(th);
         }
     }
 }

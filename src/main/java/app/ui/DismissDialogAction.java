@@ -2,8 +2,8 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import com.valrezo.tools.Logger;
 
-import com.valrezo.tools.Logger2;
 
 public final class DismissDialogAction implements com.valrezo.tools.TaskRunner.TaskCallback {
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class DismissDialogAction implements com.valrezo.tools.TaskRunner.T
                 dialog.dismiss();
             }
         } catch (Throwable th) {
-            Logger2.logError(th);
+            Logger.logError(th);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.valrezo.ringtone.RingtoneApp;
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 
 public final class OpenStoreAction implements com.valrezo.tools.TaskRunner.Task {
     public final Context context;
@@ -30,7 +30,7 @@ public final class OpenStoreAction implements com.valrezo.tools.TaskRunner.Task 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 }

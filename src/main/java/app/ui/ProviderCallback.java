@@ -5,7 +5,7 @@ import android.content.pm.ProviderInfo;
 
 import com.valrezo.tools.DelayedCheck;
 import com.valrezo.tools.JRTProvider;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 
 /**
@@ -33,7 +33,7 @@ public final class ProviderCallback implements com.valrezo.tools.TaskRunner.Task
         try {
             provider.helper = JRTProvider.createHelper(context, providerInfo.authority);
         } catch (Throwable th) {
-            Logger2.logError(th);
+            Logger.logError(th);
         }
     }
 }

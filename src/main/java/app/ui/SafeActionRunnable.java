@@ -1,6 +1,7 @@
 package app.ui;
 
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
+
 
 /**
  * Any Throwable from the action is logged and swallowed, so a failing action does not end the
@@ -18,7 +19,7 @@ public final class SafeActionRunnable implements Runnable {
         try {
             action.call();
         } catch (Throwable th) {
-            Logger2.logError(th);
+            Logger.logError(th);
         }
     }
 }

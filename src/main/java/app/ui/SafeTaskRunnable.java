@@ -1,6 +1,7 @@
 package app.ui;
 
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
+
 
 /**
  * Any Throwable from the task is logged and swallowed, so the running thread survives.
@@ -17,7 +18,7 @@ public final class SafeTaskRunnable implements Runnable {
         try {
             task.run();
         } catch (Throwable th) {
-            Logger2.logError(th);
+            Logger.logError(th);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 
 /**
@@ -49,7 +49,7 @@ public final class ShowToastAction implements com.valrezo.tools.TaskRunner.TaskC
                 PackageChecker.toast.show();
             }
         } catch (Throwable th) {
-            Logger2.logError(th);
+            Logger.logError(th);
         }
     }
 }

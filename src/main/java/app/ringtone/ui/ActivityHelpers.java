@@ -17,10 +17,8 @@ public final class ActivityHelpers {
 
     public static void loadAdIfNeeded(@NonNull Activity activity) {
         PremiumManager.Companion companion = PremiumManager.Companion;
-        companion.getClass();
         if (!companion.getInstance().isPremium()) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            companion.getClass();
             companion.getInstance().showInterstitialAd(activity, null, false, true);
         }
     }

@@ -24,12 +24,10 @@ public final class ButtonClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.target;
-                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
                 activityMain.showCreateRingtoneTab();
                 return;
             case 1:
                 RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
-                int defaultId = RingtoneEditor.AfterSaveDialog.DEFAULT_REQUEST;
                 buttonHandler.onButtonClicked(R.id.button_make_default);
                 return;
         }

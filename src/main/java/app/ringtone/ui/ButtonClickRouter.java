@@ -21,12 +21,10 @@ public final class ButtonClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.target;
-                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
                 activityMain.showAssignContactsTab();
                 return;
             case 2:
                 RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
-                int defaultId = RingtoneEditor.AfterSaveDialog.DEFAULT_REQUEST;
                 buttonHandler.onButtonClicked(R.id.button_do_nothing);
                 return;
         }

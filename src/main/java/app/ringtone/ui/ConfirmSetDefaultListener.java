@@ -5,7 +5,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
@@ -37,7 +37,7 @@ public final class ConfirmSetDefaultListener implements DialogInterface.OnClickL
                 PackageChecker.showToast(0, Strings.get(R.string.default_notification_success_message));
                 ActivityUtils.finishWithResult(editor, -1, 800, null);
             } catch (SecurityException | IllegalArgumentException e) {
-                Logger2.logException(e);
+                Logger.logException(e);
             }
         });
     }

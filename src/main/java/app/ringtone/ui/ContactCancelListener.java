@@ -21,7 +21,6 @@ public final class ContactCancelListener implements DialogInterface.OnClickListe
     public void onClick(android.content.DialogInterface dialog, int whichButton)
     {
         ActivitySelectRingtoneForContact ringtoneActivity = activity;
-        int code = ActivitySelectRingtoneForContact.DEFAULT_REQUEST;
         ringtoneActivity.finish();
     }
 }

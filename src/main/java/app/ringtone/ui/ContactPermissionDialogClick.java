@@ -25,8 +25,6 @@ public final class ContactPermissionDialogClick implements DialogInterface.OnCli
         ActivityChooseContact activityChooseContact = this.activity;
         boolean openSettings = this.openSettings;
         BasePermissionRequester basePermissionRequester = this.requester;
-        int requestCode = ActivityChooseContact.REQUEST_CODE;
-        activityChooseContact.getClass();
         // When true, only the activity is used. When false, `b()` is called on the requester, so
         // the requester may be null only when `openSettings` is true.
         if (openSettings) {

@@ -31,7 +31,6 @@ public final class ContactPermissionListener implements DialogInterface.OnClickL
         boolean isGranted = granted;
         BasePermissionRequester permissionRequester = this.permissionRequester;
 
-        int n = ActivitySelectRingtoneForContact.DEFAULT_REQUEST;
         // If granted is true, this opens the app's system settings page. Otherwise it defers to
         // the permission requester.
         if (isGranted)

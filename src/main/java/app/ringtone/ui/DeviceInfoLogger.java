@@ -7,17 +7,17 @@ import android.os.Build;
 
 import com.valrezo.ringtone.RingtoneApp;
 import com.valrezo.tools.LogWriter;
-import com.valrezo.tools.Logger2;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Date;
+import com.valrezo.tools.Logger;
 
 /**
- * Supplies Logger2 with a log writer for the current log file, and writes app and device details
+ * Supplies Logger with a log writer for the current log file, and writes app and device details
  * into the log.
  */
-public final class DeviceInfoLogger implements Logger2.LogProvider
+public final class DeviceInfoLogger implements Logger.LogProvider
 {
     /**
      * Logs the app version, device model and kernel version. Any exception, such as the package
@@ -30,14 +30,14 @@ public final class DeviceInfoLogger implements Logger2.LogProvider
             Context context = RingtoneApp.instance;
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo("ringtone.maker", 0);
-            Logger2.log("Ringtone Version: " + pi.versionName);
+            Logger.log("Ringtone Version: " + pi.versionName);
 
             String androidVersion = Build.VERSION.RELEASE;
             String deviceModel = Build.MODEL + " (" + Build.DEVICE.toUpperCase() + ") by " + Build.MANUFACTURER;
             deviceModel = deviceModel + " on Android " + androidVersion;
 
-            Logger2.log("Device: " + deviceModel);
-            Logger2.log("Version: " + System.getProperty("os.version"));
+            Logger.log("Device: " + deviceModel);
+            Logger.log("Version: " + System.getProperty("os.version"));
         }
         catch (Exception ex)
         {
@@ -64,7 +64,7 @@ public final class DeviceInfoLogger implements Logger2.LogProvider
 
         try
         {
-            file = Logger2.getLogFile(RingtoneApp.instance);
+            file = Logger.getLogFile(RingtoneApp.instance);
             if (file != null)
             {
                 LogWriter logger = new LogWriter(RingtoneApp.instance, file, dayDiffers);
@@ -73,7 +73,7 @@ public final class DeviceInfoLogger implements Logger2.LogProvider
         }
         catch (IOException e)
         {
-            Logger2.logException(e);
+            Logger.logException(e);
         } catch (NullPointerException ex)
         {
 

@@ -22,7 +22,6 @@ public final class DialogDismissAction implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 ActivityChooseContact activityChooseContact = (ActivityChooseContact) this.target;
-                int requestCode = ActivityChooseContact.REQUEST_CODE;
                 activityChooseContact.finish();
                 return;
             default:

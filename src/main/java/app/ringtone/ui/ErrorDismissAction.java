@@ -21,7 +21,6 @@ public final class ErrorDismissAction implements TaskRunner.TaskCallback {
     public final void call() {
         RingtoneEditor ringtoneEditor = this.editor;
         String message = this.message;
-        ringtoneEditor.getClass();
         PackageChecker.showMessage(1, message);
         ringtoneEditor.finish();
     }

@@ -29,7 +29,6 @@ public final class LanguageAppliedCallback implements TaskRunner.TaskCallback
     public void call()
     {
         Fragment fragment = settingsCallback;
-        int n = ActivitySettings.SettingsFragment.DEFAULT_REQUEST;
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         Activity baseActivity = fragment.requireActivity();
         AppSettings lang = languages[position];

@@ -10,7 +10,7 @@ import app.ui.AppSettings;
 import app.ui.Prefs;
 
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 
 public final class LanguageResolver {
     /**
@@ -24,7 +24,7 @@ public final class LanguageResolver {
         try {
             prefs = Prefs.getPrefs(app, "lang", true);
         } catch (Throwable error) {
-            Logger2.logError(error);
+            Logger.logError(error);
             prefs = null;
         }
         if (prefs != null) {
@@ -45,7 +45,7 @@ public final class LanguageResolver {
         try {
             prefs = Prefs.getPrefs(context, "lang", true);
         } catch (Throwable error) {
-            Logger2.logError(error);
+            Logger.logError(error);
             prefs = null;
         }
         String country = "";

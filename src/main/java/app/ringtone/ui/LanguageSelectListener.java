@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import com.valrezo.ringtone.ActivitySettings;
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
@@ -34,7 +34,6 @@ public final class LanguageSelectListener implements TaskRunner.Task
         ActivitySettings.SettingsFragment callback = settingsCallback;
         Object selectedValue = selection;
         AppSettings[] languageList = languages;
-        int n = ActivitySettings.SettingsFragment.DEFAULT_REQUEST;
 
         // Only a String selection is handled. It must parse as a valid index into languages, or a
         // parse or index error is thrown.
@@ -56,7 +55,7 @@ public final class LanguageSelectListener implements TaskRunner.Task
             }
             catch (Throwable ex)
             {
-                Logger2.logException(ex);
+                Logger.logException(ex);
             }
             if (prefs != null)
             {

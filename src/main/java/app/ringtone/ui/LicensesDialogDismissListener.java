@@ -14,6 +14,5 @@ public final class LicensesDialogDismissListener implements DialogInterface.OnDi
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.dialog.getClass();
     }
 }

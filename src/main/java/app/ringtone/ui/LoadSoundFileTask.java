@@ -3,7 +3,7 @@ package app.ringtone.ui;
 import android.net.Uri;
 
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
@@ -64,7 +64,7 @@ public final class LoadSoundFileTask implements TaskRunner.Task {
             // method returns quietly.
             try {
                 PackageChecker.dismissDialog(ringtoneEditor, ringtoneEditor.loadingDialog);
-                Logger2.log(e11);
+                Logger.log(e11);
                 TaskRunner.post(new ShowResultDialog(ringtoneEditor, e11, e11.toString()));
                 return;
             } catch (Exception e12) {
@@ -80,7 +80,7 @@ public final class LoadSoundFileTask implements TaskRunner.Task {
                 ringtoneEditor.finish();
             }
         } catch (Exception e13) {
-            Logger2.log(e13);
+            Logger.log(e13);
         }
     }
 }

@@ -20,7 +20,6 @@ public final class MainActivityMenuListener implements View.OnClickListener
     public void onClick(View v)
     {
         ActivityMain mainActivity = activity;
-        int n1 = ActivityMain.DEFAULT_SCREEN;
         mainActivity.showMyRingtonesTab();
     }
 }

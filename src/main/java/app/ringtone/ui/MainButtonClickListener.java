@@ -17,7 +17,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ActivityMain activityMain = this.activity;
-        int defaultScreen = ActivityMain.DEFAULT_SCREEN;
         activityMain.openRecordEditor();
     }
 }

@@ -25,12 +25,10 @@ public final class MainOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.target;
-                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
                 activityMain.showMyRingtonesTab();
                 return;
             default:
                 RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
-                int defaultId = RingtoneEditor.AfterSaveDialog.DEFAULT_REQUEST;
                 buttonHandler.onButtonClicked(R.id.button_choose_contact);
                 return;
         }

@@ -18,7 +18,6 @@ import permissions.PermissionCallbacks;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type shared by several screens. The interface method and `kind` pick the branch,
@@ -38,10 +37,7 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
     public final void onActivityResult(Boolean result) {
         // The target must be a PermissionRequester, and the result must be the Boolean grant flag.
         PermissionRequester permissionRequester = (PermissionRequester) this.target;
-        Boolean isGranted = (Boolean) result;
-        Intrinsics.checkNotNullParameter(permissionRequester, "this$0");
-        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
-        if (isGranted.booleanValue()) {
+        if (result.booleanValue()) {
             Function1 grantedAction = permissionRequester.onGranted;
             // Each action is optional. A null action means that outcome does nothing.
             if (grantedAction != null) {
@@ -78,7 +74,6 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
         ActivityMyRingtones activityMyRingtones = (ActivityMyRingtones) this.target;
         MultiplePermissionsRequester multiplePermissionsRequester = (MultiplePermissionsRequester) requester;
         Map map = (Map) result;
-        int defaultScreen = ActivityMyRingtones.DEFAULT_SCREEN;
         activityMyRingtones.showPermissionDialog(multiplePermissionsRequester, true);
     }
 
@@ -92,14 +87,12 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
                 ActivityChooseContact activityChooseContact = (ActivityChooseContact) this.target;
                 MultiplePermissionsRequester multiplePermissionsRequester = (MultiplePermissionsRequester) requester;
                 List list = (List) result;
-                int requestCode = ActivityChooseContact.REQUEST_CODE;
                 activityChooseContact.showPermissionDialog(multiplePermissionsRequester, false);
                 return;
             default:
                 ActivitySelectRingtoneForContact activitySelectRingtoneForContact = (ActivitySelectRingtoneForContact) this.target;
                 MultiplePermissionsRequester contactRequester = (MultiplePermissionsRequester) requester;
                 Map map = (Map) result;
-                int defaultRequest = ActivitySelectRingtoneForContact.DEFAULT_REQUEST;
                 activitySelectRingtoneForContact.finish();
                 return;
         }

@@ -20,7 +20,6 @@ public final class MyRingtonesCancelListener implements android.content.DialogIn
     public void onClick(android.content.DialogInterface dialog, int whichButton)
     {
         Activity myRingtones = activity;
-        int n1 = ActivityMyRingtones.DEFAULT_SCREEN;
         myRingtones.finish();
     }
 }

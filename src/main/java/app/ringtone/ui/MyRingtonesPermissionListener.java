@@ -30,7 +30,6 @@ public final class MyRingtonesPermissionListener implements DialogInterface.OnCl
         ActivityMyRingtones myRingtones = activity;
         boolean isGranted = granted;
         BasePermissionRequester permissionRequester = this.permissionRequester;
-        int n = ActivityMyRingtones.DEFAULT_SCREEN;
         // If granted is true, this opens the app's system settings page. Otherwise it defers to
         // the permission requester.
         if (isGranted)

@@ -2,7 +2,6 @@ package app.ringtone.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Handler;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,7 +13,6 @@ import de.psdev.licensesdialog.licenses.MITLicense;
 import de.psdev.licensesdialog.model.Notice;
 import de.psdev.licensesdialog.model.Notices;
 
-import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 
 import ringtone.maker.R;
@@ -31,7 +29,6 @@ public final class OpenSourceNoticesDialog {
 
     public OpenSourceNoticesDialog(FragmentActivity fragmentActivity) {
         this.activity = fragmentActivity;
-        Handler handler = App.mainHandler;
         String style = Strings.getString(R.string.notices_default_style);
         this.title = Strings.getString(R.string.notices_title);
         // A build failure is rethrown as IllegalStateException, so no instance exists without

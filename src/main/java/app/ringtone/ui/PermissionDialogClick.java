@@ -24,7 +24,6 @@ public final class PermissionDialogClick implements DialogInterface.OnClickListe
         RingtoneEditor ringtoneEditor = this.editor;
         boolean openSettings = this.openSettings;
         BasePermissionRequester basePermissionRequester = this.requester;
-        ringtoneEditor.getClass();
         // When true, only the editor is used. When false, `b()` is called on the requester, so the
         // requester may be null only when this is true.
         if (openSettings) {

@@ -27,7 +27,6 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         RingtoneEditor editor = activity;
         boolean useSettings = useSystemSettings;
         PermissionRequester permissionRequester = requester;
-        editor.getClass();
         // When true, the settings page opens and the requester is left untouched. When false,
         // only the requester is asked.
         if (useSettings) {

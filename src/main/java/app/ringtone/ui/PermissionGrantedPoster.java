@@ -24,7 +24,6 @@ public final class PermissionGrantedPoster implements PermissionCallbacks.Denied
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;
         Boolean bool = (Boolean) result;
-        ringtoneEditor.getClass();
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(0, ringtoneEditor, permissionRequester));
     }
 }

@@ -23,7 +23,6 @@ public final class PermissionResultPoster implements PermissionCallbacks.Listene
     public final void invoke(Object requester) {
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;
-        ringtoneEditor.getClass();
         new Handler(Looper.getMainLooper()).post(new RecordRationaleRunnable(2, ringtoneEditor, permissionRequester));
     }
 }

@@ -3,7 +3,6 @@ package app.ringtone.ui;
 import app.ui.Prefs;
 
 import com.valrezo.ringtone.RingtoneApp;
-import com.valrezo.tools.PreferredPackageHelper;
 
 /**
  * Static accessors for app preferences, created on first use.
@@ -11,12 +10,6 @@ import com.valrezo.tools.PreferredPackageHelper;
 public final class RingtonePrefs
 {
     public static Prefs prefs;
-    static
-    {
-        Object lock = RingtoneApp.lock;
-        String[] knownPackages = PreferredPackageHelper.KNOWN_PACKAGES;
-        Object lockAgain = RingtoneApp.lock;
-    }
 
     /**
      * The stored day of the month, or -1 when none was saved yet.

@@ -13,7 +13,6 @@ import com.valrezo.tools.TaskRunner;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import common.FileNameLimits;
 import app.ui.SdkChecks;
 
 import ringtone.maker.R;
@@ -63,7 +62,6 @@ public final class SaveFilenameHandler extends Handler {
                 baseName = baseName + title.charAt(i);
             }
         }
-        int maxLength = FileNameLimits.MAX_LENGTH;
         String path = null;
         String extension;
         if (sourceFileName != null) {

@@ -11,7 +11,7 @@ import app.ui.SdkChecks;
 import com.valrezo.AnotherMusicPlayer.JRTTag;
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.FileUtils;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
@@ -116,7 +116,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
             }
             catch (Throwable ex)
             {
-                Logger2.log(ex);
+                Logger.log(ex);
             }
             Uri uri = null;
             long length = file.length();
@@ -232,7 +232,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                     }
                     catch (IOException ex)
                     {
-                        Logger2.log(ex);
+                        Logger.log(ex);
                         // A failed copy removes its pending entry and is shown as a failed write,
                         // before any result is set; the finally block still deletes the file.
                         editor.getContentResolver().delete(uri, null, null);
@@ -241,7 +241,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                     }
                     catch (Throwable ex)
                     {
-                        Logger2.log(ex);
+                        Logger.log(ex);
                         return;
                     }
                 }
@@ -291,7 +291,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
             }
             catch (Throwable ex)
             {
-                Logger2.log(ex);
+                Logger.log(ex);
             }
         }
     }

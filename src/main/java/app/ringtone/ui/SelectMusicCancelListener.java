@@ -21,7 +21,6 @@ public final class SelectMusicCancelListener implements android.content.DialogIn
     public void onClick(DialogInterface dialog, int which)
     {
         Activity selectMusic = activity;
-        int code = ActivitySelectMusic.DEFAULT_SCREEN;
         selectMusic.finish();
     }
 }

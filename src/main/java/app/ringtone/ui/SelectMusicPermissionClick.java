@@ -24,8 +24,6 @@ public final class SelectMusicPermissionClick implements DialogInterface.OnClick
         ActivitySelectMusic activitySelectMusic = this.activity;
         boolean openSettings = this.openSettings;
         BasePermissionRequester basePermissionRequester = this.requester;
-        int defaultScreen = ActivitySelectMusic.DEFAULT_SCREEN;
-        activitySelectMusic.getClass();
         // When true, only the activity is used. When false, `b()` is called on the requester, so
         // the requester may be null only when this is true.
         if (openSettings) {

@@ -41,9 +41,7 @@ public final class SetRingtoneTask implements TaskCallback, Task {
         Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
         Uri defaultUri = Screen.defaultUri;
-        fragment.getClass();
         RingtoneApp app = RingtoneApp.instance;
-        String[] knownPackages = PreferredPackageHelper.KNOWN_PACKAGES;
         if (PackageChecker.isEnabled()) {
             String[] knownPackagesAgain;
             SettingsStore settings = PreferredPackageHelper.settings;
@@ -107,7 +105,6 @@ public final class SetRingtoneTask implements TaskCallback, Task {
     public final void call() {
         RingtoneEditor editor = (RingtoneEditor) owner;
         Uri uri = (Uri) data;
-        editor.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(editor);
         Handler handler = App.mainHandler;
         builder.setTitle(Strings.getString(R.string.alert_title_success)).setMessage(Strings.getString(R.string.set_default_notification)).setPositiveButton(Strings.getString(R.string.alert_yes_button), new ConfirmSetDefaultListener(editor, uri)).setNegativeButton(Strings.getString(R.string.alert_no_button), new NoOpClickListener()).setCancelable(false).show();

@@ -17,8 +17,6 @@ public final class SettingsNoticesClickListener implements Preference.OnPreferen
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         ActivitySettings.SettingsFragment settingsFragment = (ActivitySettings.SettingsFragment) this.target;
-        int requestId = ActivitySettings.SettingsFragment.REQUEST_ID;
-        settingsFragment.getClass();
         // Failures building or showing the dialog are swallowed, including its
         // IllegalStateException. The click is reported as handled either way.
         try {

@@ -29,7 +29,6 @@ public final class ShareRingtoneListener implements DialogInterface.OnClickListe
         Screen fragment = owner;
         MediaItem item = this.item;
         Uri defaultUri = Screen.defaultUri;
-        fragment.getClass();
         Uri uri = item.toUri();
         HashSet uriSet = new HashSet(1);
         uriSet.add(uri);

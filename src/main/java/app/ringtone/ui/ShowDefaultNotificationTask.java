@@ -1,12 +1,10 @@
 package app.ringtone.ui;
 
 import android.net.Uri;
-import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
@@ -35,17 +33,15 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
         Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
         Uri defaultUri = Screen.defaultUri;
-        fragment.getClass();
         try {
             FragmentActivity activity = fragment.getActivity();
             // Passing true selects the notification path. The guards match the ringtone task: the
             // activity must be attached and not finishing, and the result must be non-null.
             if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.flag, item.mediaId, true) != null) {
-                Handler handler = App.mainHandler;
                 PackageChecker.showToast(0, Strings.getString(R.string.default_notification_success_message));
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 
@@ -53,7 +49,6 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
     public final void call() {
         RingtoneEditor editor = (RingtoneEditor) owner;
         Uri uri = (Uri) data;
-        editor.getClass();
         // The default theme, replaced only when editor.recorded and SdkChecks.isLollipopOrLater()
         // are both true.
         int theme = R.style.Theme_CreateRingtone_Dialog;
@@ -63,7 +58,7 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
             }
             new RingtoneEditor.AfterSaveDialog(editor, theme, uri).show();
         } catch (Throwable e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.ringtone.ui;
 
 import android.net.Uri;
-import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
@@ -32,17 +30,15 @@ public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
         Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
         Uri defaultUri = Screen.defaultUri;
-        fragment.getClass();
         try {
             FragmentActivity activity = fragment.getActivity();
             // Passes false as the last argument, where the notification task passes true. The
             // toast shows only when the activity is live and setAsRingtone returns non-null.
             if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.flag, item.mediaId, false) != null) {
-                Handler handler = App.mainHandler;
                 PackageChecker.showToast(0, Strings.getString(R.string.default_ringtone_success_message));
             }
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
     }
 }

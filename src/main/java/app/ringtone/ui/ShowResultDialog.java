@@ -6,7 +6,7 @@ import android.content.Intent;
 import ringtone.maker.R;
 
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
@@ -35,7 +35,7 @@ public final class ShowResultDialog implements TaskRunner.TaskCallback
             String title;
             if (error != null) 
             {
-                Logger2.log(error);
+                Logger.log(error);
                 title = Strings.get(R.string.alert_title_failure);
                 // The failure result is set before the dialog appears, so it stands even if the
                 // dialog fails to show.
@@ -51,7 +51,7 @@ public final class ShowResultDialog implements TaskRunner.TaskCallback
         } 
         catch (Throwable ex) 
         {
-            Logger2.log(ex);
+            Logger.log(ex);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import app.ringtone.ui.MultiPermissionCallback
 import app.ringtone.util.PermissionUtils
-import com.valrezo.tools.Logger2
+import com.valrezo.tools.Logger
 
 class PermissionRequester(
     activity: AppCompatActivity
@@ -51,7 +51,7 @@ class PermissionRequester(
             try {
                 launcher.launch(permission)
             } catch (throwable: Throwable) {
-                Logger2.logException(throwable)
+                Logger.logException(throwable)
                 onDenied?.invoke(this)
             }
         }

@@ -20,14 +20,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
+import app.ringtone.ui.ContactsTabOrZoomOutListener;
+import app.ringtone.ui.CreateTabOrZoomInListener;
 import app.ringtone.ui.IncrementSacCountTask;
 import app.ringtone.ui.TabElevation;
 import app.ui.SdkChecks;
@@ -48,8 +49,6 @@ import rating.RateFlow;
 
 import ringtone.maker.R;
 
-import app.ringtone.ui.ActivityClickListener;
-import app.ringtone.ui.ActivityClickListener2;
 import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.BaseActivity;
 import app.ringtone.ui.ButtonClickDispatcher;
@@ -212,7 +211,7 @@ public class ActivityMain extends BaseActivity
             startActivityForResult(intent, 234);
         } catch (Exception e)
         {
-            Logger2.log(e);
+            Logger.log(e);
         }
     }
 
@@ -332,7 +331,7 @@ public class ActivityMain extends BaseActivity
                 switch (m) {
                     case VALIDATE_INTENT:
                         PremiumConfig premiumConfig = rateFlow.config;
-                        z = Intrinsics.areEqual(premiumConfig.getString("rate_intent", ""), "positive");
+                        z = "positive".equals(premiumConfig.getString("rate_intent", ""));
                         break;
                     case ALL:
                         z = true;
@@ -425,9 +424,9 @@ public class ActivityMain extends BaseActivity
         ((TextView) findViewById(R.id.assign_contacts)).setText(Strings.get(R.string.context_menu_contact));
         ((TextView) findViewById(R.id.record)).setText(Strings.get(R.string.action_search));
         selectRingtoneView = findViewById(R.id.select_ringtone);
-        selectRingtoneView.setOnClickListener(new ActivityClickListener(this, 0));
+        selectRingtoneView.setOnClickListener(new CreateTabOrZoomInListener(this, 0));
         supportedPlayersView = findViewById(R.id.supported_players);
-        supportedPlayersView.setOnClickListener(new ActivityClickListener2(this, 0));
+        supportedPlayersView.setOnClickListener(new ContactsTabOrZoomOutListener(this, 0));
         searchView = findViewById(R.id.search);
         // Same search-package rule as the tablet search tab.
         if (!(PackageChecker.hasPrimarySearch(this) || PackageChecker.hasSecondarySearch(this)))
@@ -518,7 +517,6 @@ public class ActivityMain extends BaseActivity
             case R.id.action_rate:
             {
                 FragmentManager fm = getSupportFragmentManager();
-                Intrinsics.checkNotNullParameter(fm, "fm");
                 RateFlow rateFlow = PremiumManager.Companion.getInstance().rateFlow;
                 // Opens the rating dialog from the menu with -1 and false as its arguments.
                 RateFlow.showRateDialog(fm, -1, false, null);

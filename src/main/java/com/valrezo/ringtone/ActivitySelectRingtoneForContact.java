@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
@@ -86,7 +86,7 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
                     App.handler.post(new ActivityLaunchRunnable(0, activity, intent));
             }
         } catch (NullPointerException e) {
-            Logger2.log(e);
+            Logger.log(e);
         }
     }
 

@@ -32,9 +32,6 @@ public class ActivitySettings extends UpNavActivity {
     }
 
     public static class SettingsFragment extends PreferenceFragmentCompat {
-        public static final int DEFAULT_REQUEST = 0;
-        public static final int REQUEST_ID = 0;
-
         @Override
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.settings, rootKey);

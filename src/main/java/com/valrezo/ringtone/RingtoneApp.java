@@ -26,7 +26,6 @@ import ringtone.maker.R;
 import app.ringtone.ui.DeviceInfoLogger;
 import app.ringtone.ui.LanguageResolver;
 import app.ringtone.ui.ActivityHelpers;
-import app.ringtone.ui.RingtonePrefs;
 
 /**
  * Application class. instance and handler are null until onCreate assigns them.
@@ -56,9 +55,7 @@ public class RingtoneApp extends App {
         // onCreate.
         TaskRunner.Task task = () -> {
             Prefs prefs = Prefs.getInstance();
-            String[] packageNames = PreferredPackageHelper.KNOWN_PACKAGES;
             prefs.putString("ugnavs3", "com.valrezo.music");
-            Prefs ringtonePrefs = RingtonePrefs.prefs;
             PreferredPackageHelper.getPreferredPackage(false);
         };
         TaskRunner.Task delayedTask = new DelayedTask(task, 1000);

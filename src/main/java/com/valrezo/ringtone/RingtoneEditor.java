@@ -5,11 +5,11 @@ import actions.RecordDeniedAction;
 import actions.RecordGrantedAction;
 import actions.StorageDeniedAction;
 import app.media.MediaStoreHelper;
-import app.ringtone.ui.ActivityClickListener;
-import app.ringtone.ui.ActivityClickListener2;
 import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.ButtonClickDispatcher;
 import app.ringtone.ui.ButtonClickRouter;
+import app.ringtone.ui.ContactsTabOrZoomOutListener;
+import app.ringtone.ui.CreateTabOrZoomInListener;
 import app.ringtone.ui.EditorStorageGranted;
 import app.ringtone.ui.LoadProgressListener;
 import app.ringtone.ui.LoadSoundFileTask;
@@ -72,7 +72,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valrezo.ringtone.recording.AudioRecorderActivity;
 import com.valrezo.tools.App;
 import com.valrezo.tools.JRTProvider;
-import com.valrezo.tools.Logger2;
+import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
@@ -228,7 +228,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
 
     @Override
     public final void onDestroy() {
-        Logger2.log("EditActivity OnDestroy");
+        Logger.log("EditActivity OnDestroy");
         // Released and set to null, so any later startPlayback call returns early.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -430,11 +430,11 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 cursor.close();
             }
         } catch (UnsupportedOperationException unsupportedOperationException) {
-            Logger2.logException(unsupportedOperationException);
+            Logger.logException(unsupportedOperationException);
         } catch (IllegalStateException illegalStateException) {
-            Logger2.logException(illegalStateException);
+            Logger.logException(illegalStateException);
         } catch (SecurityException securityException) {
-            Logger2.logException(securityException);
+            Logger.logException(securityException);
         }
     }
 
@@ -551,7 +551,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             TaskRunner.runInBackground(new LoadStartTask(this));
             TaskRunner.runInBackground(new LoadSoundFileTask(this, loadingProgressListener));
         } catch (WindowManager.BadTokenException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -667,8 +667,8 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
 
         updateViews();
 
-        findViewById(R.id.zoom_in).setOnClickListener(new ActivityClickListener(this, 1));
-        findViewById(R.id.zoom_out).setOnClickListener(new ActivityClickListener2(this, 1));
+        findViewById(R.id.zoom_in).setOnClickListener(new CreateTabOrZoomInListener(this, 1));
+        findViewById(R.id.zoom_out).setOnClickListener(new ContactsTabOrZoomOutListener(this, 1));
     }
 
     public final void showUnableToEditAndFinish() {
@@ -946,7 +946,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 updatePlayButton();
                 return;
             } catch (Exception exception) {
-                Logger2.logException(exception);
+                Logger.logException(exception);
                 TaskRunner.runOnUi(new ShowResultDialog(this, exception, Strings.get(R.string.play_error)));
             }
         }
@@ -1022,7 +1022,6 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                     if (!recorderLaunched) {
                         Color.parseColor("#546E7A");
                         Objects.toString(Environment.getExternalStorageDirectory());
-                        ChannelMode audioChannels = ChannelMode.STEREO;
                         SampleRate sampleRate = SampleRate.HZ_48000;
                         AudioSource audioSource = AudioSource.MIC;
                         ChannelMode channelId = ChannelMode.STEREO;
@@ -1050,7 +1049,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
 
                 recorded = true;
             } catch (Exception exception) {
-                Logger2.logException(exception);
+                Logger.logException(exception);
                 TaskRunner.runOnUi(new ShowResultDialog(this, exception, Strings.get(R.string.record_error)));
             }
         } else {
@@ -1075,7 +1074,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                             // If that throws, fileUri ends up null.
                             mediaStoreUri = JRTProvider.getPathStrategy(this, "ringtone.maker.provider").getUriForFile(file);
                         } catch (Throwable throwable) {
-                            Logger2.logException(throwable);
+                            Logger.logException(throwable);
                         }
 
                         // The raw path serves as the file name when no extra supplied one.
@@ -1087,7 +1086,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                     }
                 }
             } catch (Exception exception) {
-                Logger2.logException(exception);
+                Logger.logException(exception);
             }
         }
 
@@ -1250,7 +1249,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 // stops.
                 App.handler.postDelayed(updateTimeRunnable, 100);
             } catch (Throwable th) {
-                Logger2.logException(th);
+                Logger.logException(th);
             }
         }
     };
@@ -1300,7 +1299,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                         intent.setClassName("ringtone.maker", ActivityChooseContact.class.getName());
                         ringtoneEditor.startActivityForResult(intent, 2);
                     } catch (Exception e) {
-                        Logger2.logException(e);
+                        Logger.logException(e);
                     }
                 } else if (i != R.id.button_make_default) {
                     ActivityUtils.finishWithResult(ringtoneEditor, -1, 0, null);

@@ -37,7 +37,7 @@ public class App extends Application {
         handler = mainHandler = new Handler(Looper.getMainLooper());
         super.onCreate();
         beforeInit();
-        Logger2.setProvider(createDeviceInfoLogger());
+        Logger.setProvider(createDeviceInfoLogger());
         AppSettings.init();
         Locale locale = getAppLocale();
         if (locale != null) {
@@ -110,7 +110,7 @@ public class App extends Application {
     public void initBackup() {
     }
 
-    public Logger2.LogProvider createDeviceInfoLogger() {
+    public Logger.LogProvider createDeviceInfoLogger() {
         return null;
     }
 }

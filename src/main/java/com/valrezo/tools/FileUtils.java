@@ -39,7 +39,7 @@ public final class FileUtils {
                 Prefs.get().putString("tree_uri", tree.toString());
                 ok = true;
             } catch (SecurityException e) {
-                Logger2.logError(e);
+                Logger.logError(e);
             } finally {
                 lock.unlock();
             }

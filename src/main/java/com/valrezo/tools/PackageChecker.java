@@ -60,7 +60,7 @@ public final class PackageChecker {
 
     /** An analytics event; the app sends none, so it is only logged. */
     public static void trackEvent(int type, String name) {
-        Logger2.log("Event " + type + ": " + name);
+        Logger.log("Event " + type + ": " + name);
     }
 
     public static void runDelayed(long delayMs, TaskRunner.Task task) {

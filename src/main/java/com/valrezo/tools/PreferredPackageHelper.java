@@ -62,7 +62,7 @@ public final class PreferredPackageHelper {
                     PreferredPackageStamp.prefs.putBoolean("ugnavs2", true);
                 } else {
                     int logLevel = AppConstants.logLevel;
-                    Logger2.log("IAP: preferred package up to date");
+                    Logger.log("IAP: preferred package up to date");
                 }
             }
         } catch (Throwable ex) {

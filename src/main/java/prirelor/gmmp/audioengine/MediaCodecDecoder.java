@@ -8,12 +8,12 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Build;
 
-import com.valrezo.tools.Logger2;
 
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Objects;
+import com.valrezo.tools.Logger;
 
 /**
  * getInputBuffer and getOutputBuffer, used below, need API 21.
@@ -66,7 +66,7 @@ class MediaCodecDecoder {
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             return null;
         }
 
@@ -88,7 +88,7 @@ class MediaCodecDecoder {
             extractor = null;
             mediaCodec = null;
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -141,7 +141,7 @@ class MediaCodecDecoder {
         try {
             extractor.setDataSource(filePath);
         } catch (IOException ie) {
-            Logger2.logException(ie);
+            Logger.logException(ie);
             return 1;
         }
 
@@ -181,7 +181,7 @@ class MediaCodecDecoder {
             sampleRate = outFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
             channelCount = outFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             return 1;
         }
 
@@ -205,7 +205,7 @@ class MediaCodecDecoder {
 
             return 0;
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             return 1;
         }
     }
@@ -234,7 +234,7 @@ class MediaCodecDecoder {
                     break;
                 }
             } catch (Exception e) {
-                Logger2.logException(e);
+                Logger.logException(e);
                 return null;
             }
         }
@@ -287,7 +287,7 @@ class MediaCodecDecoder {
                 eof = false;
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             return false;
         }
 
@@ -308,7 +308,7 @@ class MediaCodecDecoder {
                 mediaCodec.stop();
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             return false;
         }
 

@@ -3,10 +3,10 @@ package com.applovin.exoplayer2.a;
 import com.applovin.exoplayer2.an;
 import com.applovin.exoplayer2.l.p_2;
 import com.valrezo.tools.Async;
-import com.valrezo.tools.Logger2;
 
 import work.Jobs;
 import app.ringtone.ui.StorageDeniedOrReadyCallback;
+import com.valrezo.tools.Logger;
 
 public final class g0_2 implements p_2.a_2, Async.Work {
     public final Object c;
@@ -29,7 +29,7 @@ public final class g0_2 implements p_2.a_2, Async.Work {
             request.getClass();
             throw null;
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger.log(e);
             ((StorageDeniedOrReadyCallback) request.callback).e(false);
             return;
         }

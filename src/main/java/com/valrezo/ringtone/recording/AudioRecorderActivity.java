@@ -14,7 +14,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valrezo.tools.App;
-import com.valrezo.tools.Logger2;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -23,6 +22,7 @@ import audio.AudioSource;
 import audio.ChannelMode;
 import audio.SampleRate;
 import ringtone.maker.R;
+import com.valrezo.tools.Logger;
 
 /**
  * Records from the microphone into a 16-bit PCM WAV file. Extras: "filePath" (the WAV to write),
@@ -104,7 +104,7 @@ public class AudioRecorderActivity extends AppCompatActivity {
             out.seek(HEADER_SIZE);
             record.startRecording();
         } catch (IOException | RuntimeException e) {
-            Logger2.logException(e);
+            Logger.logException(e);
             cancel();
             return;
         }
@@ -170,7 +170,7 @@ public class AudioRecorderActivity extends AppCompatActivity {
     private void finishRecording() {
         stopRecording();
         if (failure != null) {
-            Logger2.logException(failure);
+            Logger.logException(failure);
         }
         setResult(failure == null ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
         finish();

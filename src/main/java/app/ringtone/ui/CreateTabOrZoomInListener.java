@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valrezo.ringtone.ActivityMain;
 import com.valrezo.ringtone.RingtoneEditor;
 
-public final class ActivityClickListener implements View.OnClickListener {
+public final class CreateTabOrZoomInListener implements View.OnClickListener {
     public final int kind;
     public final AppCompatActivity activity;
 
-    public ActivityClickListener(AppCompatActivity appCompatActivity, int kind) {
+    public CreateTabOrZoomInListener(AppCompatActivity appCompatActivity, int kind) {
         this.kind = kind;
         this.activity = appCompatActivity;
     }
@@ -23,7 +23,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.activity;
-                int defaultScreen = ActivityMain.DEFAULT_SCREEN;
                 activityMain.showCreateRingtoneTab();
                 return;
             default:

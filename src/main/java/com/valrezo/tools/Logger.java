@@ -10,7 +10,7 @@ import java.io.IOException;
  * The app's log: each line goes to logcat and, once a provider has supplied a writer, to the day's
  * log file.
  */
-public final class Logger2 {
+public final class Logger {
 
     private static final String TAG = "Ringtone";
 

@@ -11,12 +11,12 @@ import com.valrezo.ringtone.RingtoneEditor;
  * One click listener shared by two screens. The mode picks both the action and the type the
  * activity must have.
  */
-public final class ActivityClickListener2 implements View.OnClickListener
+public final class ContactsTabOrZoomOutListener implements View.OnClickListener
 {
     public final int mode;
     public final AppCompatActivity activity;
 
-    public ActivityClickListener2(AppCompatActivity activity, int mode)
+    public ContactsTabOrZoomOutListener(AppCompatActivity activity, int mode)
     {
         this.mode = mode;
         this.activity = activity;
@@ -31,7 +31,6 @@ public final class ActivityClickListener2 implements View.OnClickListener
         {
             case 0:
                 ActivityMain act = (ActivityMain) activity;
-                int screen = ActivityMain.DEFAULT_SCREEN;
                 act.showAssignContactsTab();
                 break;
             default:
