@@ -3,6 +3,7 @@ package contacts;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.Toast;
 
 import com.valrezo.ringtone.ActivitySelectRingtoneForContact;
 import com.valrezo.tools.App;
@@ -46,7 +47,7 @@ public final class ContactClickRunnable implements TaskRunner.Task {
         values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtone.toString());
         Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactId);
         if (App.context.getContentResolver().update(contactUri, values, null, null) > 0) {
-            PackageChecker.showToast(0, String.format(Strings.get(R.string.ringtone_assigned), displayName));
+            PackageChecker.showToast(Toast.LENGTH_SHORT, String.format(Strings.get(R.string.ringtone_assigned), displayName));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OpenEditorTask implements TaskRunner.TaskCallback {
         SoundFile soundFile = e.soundFile;
         WaveformView waveform = e.waveformView;
         waveform.setSoundFile(soundFile);
-        waveform.recomputeHeights(e.density);
+        waveform.setDensity(e.density);
         e.maxPos = waveform.zoomLevelLengths[waveform.zoomLevel];
         e.lastDisplayedStartPos = -1;
         e.lastDisplayedEndPos = -1;

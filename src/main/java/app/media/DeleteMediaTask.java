@@ -5,7 +5,7 @@ import app.ui.SdkChecks;
 import com.valrezo.tools.App;
 import com.valrezo.tools.FileUtils;
 import com.valrezo.tools.Logger;
-import com.valrezo.tools.MediaStorePickerProvider;
+import com.valrezo.tools.MediaStoreUris;
 import com.valrezo.tools.TaskRunner;
 
 import android.app.Activity;
@@ -66,7 +66,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                 Uri uri = iterator.next();
                 // Every id is queried against the volume of the first uri only.
                 if (volumeUri == null) {
-                    volumeUri = MediaStorePickerProvider.toVolumeUri(uri);
+                    volumeUri = MediaStoreUris.toVolumeUri(uri);
                 }
                 // A uri without a numeric last segment throws here and ends in the outer catch.
                 ids.add(ContentUris.parseId(uri));

@@ -275,7 +275,7 @@ public final class MediaStoreHelper
         // Below M the permission is granted at install, so the check only runs from M on. From 33
         // on WRITE_EXTERNAL_STORAGE is never granted and READ_MEDIA_AUDIO gives the access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            canRead = PermissionUtils.isGranted(App.instance, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            canRead = PermissionUtils.isGranted(App.instance, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (canRead) {
             try {

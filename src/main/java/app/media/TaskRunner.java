@@ -3,11 +3,8 @@ package app.media;
 import android.app.Activity;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Handler;
-
 
 import com.valrezo.ringtone.RingtoneEditor;
-import com.valrezo.tools.App;
 import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
@@ -41,7 +38,6 @@ public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
                     // Type 1 is the phone ringtone. Writing the system default can throw
                     // SecurityException if the app lacks write-settings permission.
                     RingtoneManager.setActualDefaultRingtoneUri(ringtoneEditor, 1, uri);
-                    Handler handler = App.handler;
                     PackageChecker.showMessage(0, Strings.getString(R.string.default_ringtone_success_message));
                     // Reached only on success. The editor closes with result -1, which is
                     // RESULT_OK.

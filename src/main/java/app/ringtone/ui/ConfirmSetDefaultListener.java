@@ -3,6 +3,7 @@ package app.ringtone.ui;
 import android.content.DialogInterface;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.Logger;
@@ -34,7 +35,7 @@ public final class ConfirmSetDefaultListener implements DialogInterface.OnClickL
         TaskRunner.runInBackground(() -> {
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_NOTIFICATION, uri);
-                PackageChecker.showToast(0, Strings.get(R.string.default_notification_success_message));
+                PackageChecker.showToast(Toast.LENGTH_SHORT, Strings.get(R.string.default_notification_success_message));
                 ActivityUtils.finishWithResult(editor, -1, 800, null);
             } catch (SecurityException | IllegalArgumentException e) {
                 Logger.logException(e);

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.ringtone.WaveformView;
-import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
@@ -98,7 +97,6 @@ public final class SaveFilenameHandler extends Handler {
         }
         // With no free name, the error is shown on the UI thread and nothing is saved.
         if (path == null) {
-            Handler handler = App.mainHandler;
             ShowResultDialog showResultDialog = new ShowResultDialog(ringtoneEditor, new Exception(), Strings.getString(R.string.no_unique_filename));
             TaskRunner.runOnUiThread(showResultDialog);
             return;
@@ -113,7 +111,6 @@ public final class SaveFilenameHandler extends Handler {
             int endFrame = waveformView.secondsToFrames(endTime);
             ringtoneEditor.loadingDialog = new ProgressDialog(ringtoneEditor);
             ringtoneEditor.loadingDialog.setProgressStyle(0);
-            Handler handler = App.mainHandler;
             ringtoneEditor.loadingDialog.setTitle(Strings.getString(R.string.progress_dialog_saving));
             ringtoneEditor.loadingDialog.setIndeterminate(true);
             // The dialog is not cancelable, so the user cannot dismiss it while saving.

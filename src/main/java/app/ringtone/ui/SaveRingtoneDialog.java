@@ -2,7 +2,6 @@ package app.ringtone.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.valrezo.tools.App;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 
@@ -98,7 +96,6 @@ public final class SaveRingtoneDialog extends Dialog {
 
         activityRef = new WeakReference<>(activity);
         setContentView(R.layout.file_save);
-        Handler handler = App.handler;
         setTitle(Strings.get(R.string.file_save_title));
 
         TextView typeText = (TextView) findViewById(R.id.type);

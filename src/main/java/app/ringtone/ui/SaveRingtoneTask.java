@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import app.ui.Prefs;
 import app.ui.SdkChecks;
@@ -262,7 +263,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                 // with the new uri.
                 if (kind == 0 || kind == 1)
                 {
-                    PackageChecker.showToast(0, Strings.get(R.string.save_success_message));
+                    PackageChecker.showToast(Toast.LENGTH_SHORT, Strings.get(R.string.save_success_message));
                 }
                 else if (kind == 2)
                 {

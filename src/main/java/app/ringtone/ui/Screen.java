@@ -55,7 +55,7 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
 
     @Override
     public String[] getPermissions() {
-        return Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_AUDIO}
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_AUDIO}
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     }
 
@@ -87,7 +87,7 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
     @Override
     public void onReload() {
         ArrayList<ListItem> items = new ArrayList<>();
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (!PermissionUtils.isGranted(App.context, permission)) {
             // Without read access the list stays empty: the host asks for it and tells the user.
             loadItems(items);

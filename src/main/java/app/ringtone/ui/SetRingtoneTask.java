@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 
 import com.valrezo.ringtone.RingtoneApp;
 import com.valrezo.ringtone.RingtoneEditor;
@@ -106,7 +105,6 @@ public final class SetRingtoneTask implements TaskCallback, Task {
         RingtoneEditor editor = (RingtoneEditor) owner;
         Uri uri = (Uri) data;
         AlertDialog.Builder builder = new AlertDialog.Builder(editor);
-        Handler handler = App.mainHandler;
         builder.setTitle(Strings.getString(R.string.alert_title_success)).setMessage(Strings.getString(R.string.set_default_notification)).setPositiveButton(Strings.getString(R.string.alert_yes_button), new ConfirmSetDefaultListener(editor, uri)).setNegativeButton(Strings.getString(R.string.alert_no_button), new NoOpClickListener()).setCancelable(false).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.ringtone.ui;
 
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,7 +39,7 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
             // Passing true selects the notification path. The guards match the ringtone task: the
             // activity must be attached and not finishing, and the result must be non-null.
             if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.flag, item.mediaId, true) != null) {
-                PackageChecker.showToast(0, Strings.getString(R.string.default_notification_success_message));
+                PackageChecker.showToast(Toast.LENGTH_SHORT, Strings.getString(R.string.default_notification_success_message));
             }
         } catch (Exception e) {
             Logger.logError(e);

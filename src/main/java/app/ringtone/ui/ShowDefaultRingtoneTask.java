@@ -1,6 +1,7 @@
 package app.ringtone.ui;
 
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +36,7 @@ public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
             // Passes false as the last argument, where the notification task passes true. The
             // toast shows only when the activity is live and setAsRingtone returns non-null.
             if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.flag, item.mediaId, false) != null) {
-                PackageChecker.showToast(0, Strings.getString(R.string.default_ringtone_success_message));
+                PackageChecker.showToast(Toast.LENGTH_SHORT, Strings.getString(R.string.default_ringtone_success_message));
             }
         } catch (Exception e) {
             Logger.logError(e);

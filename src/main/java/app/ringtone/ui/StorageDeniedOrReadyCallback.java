@@ -1,5 +1,7 @@
 package app.ringtone.ui;
 
+import storage.DeleteFailedTask;
+
 import app.media.MediaStoreHelper;
 import app.ui.Prefs;
 
@@ -9,8 +11,6 @@ import com.valrezo.tools.TaskRunner;
 import com.telriro.permissions.MultiplePermissionsRequester;
 
 import permissions.PermissionCallbacks;
-
-import storage.ResumeTask;
 
 /**
  * Each method casts the one stored target to the type its own role expects, so an instance may
@@ -57,7 +57,7 @@ public final class StorageDeniedOrReadyCallback implements PermissionCallbacks.G
         if (ready) {
             screen.proceed();
         } else {
-            TaskRunner.post(new ResumeTask(screen));
+            TaskRunner.post(new DeleteFailedTask(screen));
         }
     }
 }

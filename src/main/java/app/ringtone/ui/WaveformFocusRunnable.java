@@ -32,7 +32,7 @@ public final class WaveformFocusRunnable implements Runnable
          if (waveformView != null)
          {
              waveformView.setZoomLevel(zoom);
-             waveformView.recomputeHeights(ringtoneEditor.density);
+             waveformView.setDensity(ringtoneEditor.density);
              ringtoneEditor.maxPos = waveformView.zoomLevelLengths != null ? waveformView.zoomLevelLengths[zoom] : 0;
          }
          ringtoneEditor.updateViews();

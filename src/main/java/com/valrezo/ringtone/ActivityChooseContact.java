@@ -3,8 +3,8 @@ package com.valrezo.ringtone;
 import app.ringtone.ui.FinishOrShowError;
 import app.ui.SdkChecks;
 
+import android.Manifest;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
@@ -56,7 +55,7 @@ public class ActivityChooseContact extends AppCompatActivity {
      */
     public ActivityChooseContact() {
         MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this,
-                new String[]{"android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"});
+                new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS});
         PermissionCallbacks.Listener grantedCallback = new PermissionCallbacks.Listener() {
             @Override
             public final void invoke(Object it) {
@@ -78,7 +77,6 @@ public class ActivityChooseContact extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Handler handler = App.handler;
         setTitle(Strings.get(R.string.choose_contact_title));
         setContentView(R.layout.fragment_ad);
         // The callback is tied to this activity's lifecycle, so it is removed when the activity is

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -20,8 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-
-import com.valrezo.tools.App;
 import com.valrezo.tools.Logger;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
@@ -30,6 +27,7 @@ import com.valrezo.tools.TaskRunner;
 import app.ringtone.ui.ContactsTabOrZoomOutListener;
 import app.ringtone.ui.CreateTabOrZoomInListener;
 import app.ringtone.ui.IncrementSacCountTask;
+import app.ringtone.ui.MusicListFragment;
 import app.ringtone.ui.TabElevation;
 import app.ui.SdkChecks;
 
@@ -59,7 +57,6 @@ import app.ringtone.ui.MainActivityMenuListener;
 import app.ringtone.ui.MainButtonClickListener;
 import app.ringtone.ui.MainOptionClickListener;
 import app.ringtone.ui.MyRingtonesScreen;
-import app.ringtone.ui.PlaceholderActivity;
 
 /**
  * Hosts the main tabs. Without a main_frame in the inflated layout, each tab opens its own
@@ -216,8 +213,8 @@ public class ActivityMain extends BaseActivity
     }
 
     /**
-     * Opens the create-ringtone screen, a PlaceholderActivity fragment in main_frame. An existing
-     * PlaceholderActivity is kept as is.
+     * Opens the create-ringtone screen, a MusicListFragment in main_frame. An existing
+     * MusicListFragment is kept as is.
      */
     public final void showCreateRingtoneTab()
     {
@@ -233,7 +230,7 @@ public class ActivityMain extends BaseActivity
             FragmentManager fm = getSupportFragmentManager();
             if (fm.findFragmentById(R.id.main_frame) == null)
             {
-                currentFragment = new PlaceholderActivity();
+                currentFragment = new MusicListFragment();
 
                 Bundle arguments = new Bundle();
                 currentFragment.setArguments(arguments);
@@ -241,9 +238,9 @@ public class ActivityMain extends BaseActivity
                 FragmentTransaction t = fm.beginTransaction();
                 t.replace(R.id.main_frame, currentFragment);
                 t.commit();
-            } else if (!((currentFragment = fm.findFragmentById(R.id.main_frame)) instanceof PlaceholderActivity))
+            } else if (!((currentFragment = fm.findFragmentById(R.id.main_frame)) instanceof MusicListFragment))
             {
-                currentFragment = new PlaceholderActivity();
+                currentFragment = new MusicListFragment();
 
                 FragmentTransaction t = fm.beginTransaction();
                 t.replace(R.id.main_frame, currentFragment);
@@ -379,13 +376,13 @@ public class ActivityMain extends BaseActivity
         mainFrame = findViewById(R.id.main_frame);
         FragmentManager fm = getSupportFragmentManager();
         // main_frame present: reuse a fragment restored into the frame, or add a
-        // PlaceholderActivity when the frame is empty. Tab views and their listeners are wired
+        // MusicListFragment when the frame is empty. Tab views and their listeners are wired
         // only here.
         if (mainFrame != null)
         {
             if (fm.findFragmentById(R.id.main_frame) == null)
             {
-                currentFragment = new PlaceholderActivity();
+                currentFragment = new MusicListFragment();
 
                 Bundle arguments = new Bundle();
                 currentFragment.setArguments(arguments);
@@ -399,7 +396,7 @@ public class ActivityMain extends BaseActivity
             searchTab = findViewById(R.id.search_tab);
             // The search tab is hidden unless a primary or secondary search package is found.
             // Otherwise it gets a click listener.
-            if (!(PackageChecker.hasPrimarySearch(this) || PackageChecker.hasSecondarySearch(this)))
+            if (!(PackageChecker.hasMicrophone(this) || PackageChecker.hasRecorderApp(this)))
                 searchTab.setVisibility(View.GONE);
             else
                 searchTab.setOnClickListener(new MainButtonClickListener(this));
@@ -410,7 +407,6 @@ public class ActivityMain extends BaseActivity
             assignContactsTab = findViewById(R.id.assign_contacts_tab);
             assignContactsTab.setOnClickListener(new ButtonClickRouter(this, 0));
 
-            Handler handler = App.handler;
             ((TextView) findViewById(R.id.now_playing_tab_text)).setText(Strings.get(R.string.now_playing));
             ((TextView) findViewById(R.id.history_tab_text)).setText(Strings.get(R.string.history));
             ((TextView) findViewById(R.id.assign_contacts_tab_text)).setText(Strings.get(R.string.context_menu_contact));
@@ -418,7 +414,6 @@ public class ActivityMain extends BaseActivity
         }
         // These views are looked up unconditionally, so both phone and tablet layouts must contain
         // them. The "record" text is set from action_search.
-        Handler handler = App.handler;
         ((TextView) findViewById(R.id.now_playing)).setText(Strings.get(R.string.now_playing));
         ((TextView) findViewById(R.id.history_text)).setText(Strings.get(R.string.history));
         ((TextView) findViewById(R.id.assign_contacts)).setText(Strings.get(R.string.context_menu_contact));
@@ -429,7 +424,7 @@ public class ActivityMain extends BaseActivity
         supportedPlayersView.setOnClickListener(new ContactsTabOrZoomOutListener(this, 0));
         searchView = findViewById(R.id.search);
         // Same search-package rule as the tablet search tab.
-        if (!(PackageChecker.hasPrimarySearch(this) || PackageChecker.hasSecondarySearch(this)))
+        if (!(PackageChecker.hasMicrophone(this) || PackageChecker.hasRecorderApp(this)))
             searchView.setVisibility(View.GONE);
         else
             searchView.setOnClickListener(new MainActivityButtonListener(this));
@@ -498,7 +493,6 @@ public class ActivityMain extends BaseActivity
     {
         optionsMenu = menu;
         menu.findItem(R.id.action_premium).setVisible(!PremiumManager.Companion.getInstance().isPremium());
-        Handler handler = App.handler;
         menu.findItem(R.id.action_settings).setTitle(Strings.get(R.string.settings));
         menu.findItem(R.id.action_rate).setTitle(Strings.get(R.string.rating_dialog_rate_now));
         return super.onPrepareOptionsMenu(menu);
@@ -548,7 +542,6 @@ public class ActivityMain extends BaseActivity
     {
         try
         {
-            Handler handler = App.handler;
             setTitle(Strings.get(R.string.app_name));
         } catch (Throwable ignored)
         {

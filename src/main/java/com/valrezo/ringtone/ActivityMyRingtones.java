@@ -1,17 +1,16 @@
 package com.valrezo.ringtone;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
@@ -51,8 +50,8 @@ public class ActivityMyRingtones extends UpNavActivity
 	{
 		// API 33 and later need only READ_MEDIA_AUDIO. Earlier releases need both read and write
 		// external storage.
-		this.permissionRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= 33 ? 
-				new String[]{"android.permission.READ_MEDIA_AUDIO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+		this.permissionRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? 
+				new String[]{Manifest.permission.READ_MEDIA_AUDIO} : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
 		// The granted callback refreshes the fragment, which is assigned only in onCreate.
 		this.permissionRequester.onGranted = new GrantedAdapter(new PermissionCallbacks.Listener() {
@@ -72,7 +71,6 @@ public class ActivityMyRingtones extends UpNavActivity
 	{
 		super.onCreate(savedInstanceState);
 
-		Handler handler = App.handler;
 		setTitle(Strings.get(R.string.history));
 		setContentView(R.layout.fragment_ad);
 

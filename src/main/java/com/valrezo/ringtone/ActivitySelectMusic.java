@@ -1,17 +1,16 @@
 package com.valrezo.ringtone;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import com.valrezo.tools.App;
 import com.valrezo.tools.Strings;
 import com.telriro.permissions.BasePermissionRequester;
 import com.telriro.permissions.MultiplePermissionsRequester;
@@ -52,8 +51,8 @@ public class ActivitySelectMusic extends UpNavActivity
 	{
 		// API 33 and later need only READ_MEDIA_AUDIO. Earlier releases need both read and write
 		// external storage.
-		this.permissionRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= 33 ?
-				new String[]{"android.permission.READ_MEDIA_AUDIO"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+		this.permissionRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
+				new String[]{Manifest.permission.READ_MEDIA_AUDIO} : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
 
 		// The granted callback refreshes the fragment, so it needs fragment already set by
 		// onCreate.
@@ -75,7 +74,6 @@ public class ActivitySelectMusic extends UpNavActivity
 
 		super.onCreate(savedInstanceState);
 
-		Handler handler = App.handler;
 		setTitle(Strings.get(R.string.now_playing));
 
 		setContentView(R.layout.fragment_ad);

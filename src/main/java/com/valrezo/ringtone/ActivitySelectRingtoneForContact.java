@@ -3,10 +3,10 @@ package com.valrezo.ringtone;
 import app.ringtone.ui.ContactStorageRationale;
 import app.ui.SdkChecks;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -49,14 +49,14 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
      */
     public ActivitySelectRingtoneForContact() {
         String[] perms;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             perms = new String[] {
-                    "android.permission.READ_MEDIA_AUDIO",
+                    Manifest.permission.READ_MEDIA_AUDIO,
             };
         } else {
             perms = new String[] {
-                    "android.permission.READ_EXTERNAL_STORAGE",
-                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
             };
         }
         MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this, perms);
@@ -117,7 +117,6 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        Handler mainHandler = App.mainHandler;
         setTitle(Strings.getString(R.string.pick_ringtone));
 
         setContentView(R.layout.fragment_ad);

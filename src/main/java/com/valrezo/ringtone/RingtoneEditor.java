@@ -1,6 +1,6 @@
 package com.valrezo.ringtone;
 
-import actions.LoadStartTask;
+import actions.PreparePlayerTask;
 import actions.RecordDeniedAction;
 import actions.RecordGrantedAction;
 import actions.StorageDeniedAction;
@@ -40,17 +40,12 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.database.Cursor;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
-import android.os.Handler;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -65,6 +60,7 @@ import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,7 +79,6 @@ import com.telriro.permissions.PermissionRequester;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.lang.ref.WeakReference;
-import java.util.Objects;
 import java.util.Random;
 
 import soundfile.SoundFile;
@@ -101,7 +96,7 @@ import navigation.ActivityUtils;
 
 import ringtone.maker.R;
 
-import tasks.EditorTask;
+import tasks.LoadMetadataTask;
 
 public class RingtoneEditor extends AppCompatActivity implements MarkerView.MarkerListener, WaveformView.WaveformListener {
     public static boolean recorderLaunched;
@@ -389,14 +384,10 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
     public final void updatePlayButton() {
         if (isPlaying) {
             playButton.setImageResource(R.drawable.btn_pause);
-            View view = playButton;
-            Handler handler = App.handler;
-            view.setContentDescription(Strings.get(R.string.stop));
+            playButton.setContentDescription(Strings.get(R.string.stop));
         } else {
             playButton.setImageResource(R.drawable.btn_play);
-            View view = playButton;
-            Handler handler = App.handler;
-            view.setContentDescription(Strings.get(R.string.play));
+            playButton.setContentDescription(Strings.get(R.string.play));
         }
     }
 
@@ -542,13 +533,13 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             loadingDialog.setCancelable(true);
             loadingDialog.setOnCancelListener(new RingtoneCancelListener(this));
             loadingDialog.show();
-            TaskRunner.runInBackground(new EditorTask(this, 1));
+            TaskRunner.runInBackground(new LoadMetadataTask(this, 1));
             
             LoadProgressListener loadingProgressListener = new LoadProgressListener(this);
             // isLoaded is cleared before the load tasks run. Until it is set again, startPlayback
             // plays the whole file by seeking.
             isLoaded = false;
-            TaskRunner.runInBackground(new LoadStartTask(this));
+            TaskRunner.runInBackground(new PreparePlayerTask(this));
             TaskRunner.runInBackground(new LoadSoundFileTask(this, loadingProgressListener));
         } catch (WindowManager.BadTokenException e) {
             Logger.logException(e);
@@ -594,7 +585,6 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         lengthText.addTextChangedListener(timeTextWatcher);
 
         TextView text = findViewById(R.id.length2);
-        Handler handler = App.handler;
         text.setText(Strings.get(R.string.length));
 
         if (recorded) {
@@ -619,11 +609,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         waveformView = (WaveformView) findViewById(R.id.waveform);
         waveformView.setListener(this);
         if (recorded) {
-            WaveformView waveform = waveformView;
-            Resources resources = waveform.getResources();
-            int color2 = resources.getColor(R.color.recording_waveform_selected);
-            Paint paint = waveform.selectedLinePaint;
-            paint.setColor(color2);
+            waveformView.selectedLinePaint.setColor(getResources().getColor(R.color.recording_waveform_selected));
         }
 
         infoText = (TextView) findViewById(R.id.info);
@@ -640,7 +626,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         // Only attach the sound file if the waveform does not have one yet
         if (soundFile != null && waveformView.soundFile == null) {
             waveformView.setSoundFile(soundFile);
-            waveformView.recomputeHeights(density);
+            waveformView.setDensity(density);
             int[] lengths = waveformView.zoomLevelLengths;
             maxPos = lengths != null ? lengths[waveformView.zoomLevel] : 0;
         }
@@ -672,8 +658,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
     }
 
     public final void showUnableToEditAndFinish() {
-        Handler handler = App.handler;
-        PackageChecker.showToast(1, Strings.get(R.string.unable_to_edit));
+        PackageChecker.showToast(Toast.LENGTH_LONG, Strings.get(R.string.unable_to_edit));
         finish();
     }
 
@@ -780,10 +765,11 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 App.handler.post(new UiActionRunnable(new ShowEndMarker(this)));
             }
 
-            // -2 is WRAP_CONTENT. The start marker hangs from the top margin, and the end marker
+            // The start marker hangs from the top margin, and the end marker
             // sits on the waveform's bottom edge, raised by the bottom margin.
-            startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, startMarkerLeft, startMarkerTopMargin));
-            endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(-2, -2, endMarkerLeft, waveformView.getMeasuredHeight() - endMarker.getHeight() - endMarkerBottomMargin));
+            int wrap = AbsoluteLayout.LayoutParams.WRAP_CONTENT;
+            startMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(wrap, wrap, startMarkerLeft, startMarkerTopMargin));
+            endMarker.setLayoutParams(new AbsoluteLayout.LayoutParams(wrap, wrap, endMarkerLeft, waveformView.getMeasuredHeight() - endMarker.getHeight() - endMarkerBottomMargin));
         }
     }
 
@@ -871,11 +857,10 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 if (offsetGoal < startPos) {
                     playEndMillis = waveformView.pixelsToMillisecs(startPos);
                 } else {
-                    int i2 = endPos;
-                    if (offsetGoal > i2) {
+                    if (offsetGoal > endPos) {
                         playEndMillis = waveformView.pixelsToMillisecs(maxPos);
                     } else {
-                        playEndMillis = waveformView.pixelsToMillisecs(i2);
+                        playEndMillis = waveformView.pixelsToMillisecs(endPos);
                     }
                 }
                 // Reset before either path below so the whole-file paths seek to playStartMillis
@@ -883,9 +868,8 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 playStartOffset = 0;
                 int startFrame = waveformView.secondsToFrames((double) playStartMillis * 0.001d);
                 int endFrame = waveformView.secondsToFrames((double) playEndMillis * 0.001d);
-                SoundFile file = soundFile;
-                int startByte = file.frameToByteOffset(startFrame);
-                int endByte = file.frameToByteOffset(endFrame);
+                int startByte = soundFile.frameToByteOffset(startFrame);
+                int endByte = soundFile.frameToByteOffset(endFrame);
                 // Without a finished load, or with a negative byte offset, the player keeps the
                 // source it already has and is only seeked to the start time.
                 if (!isLoaded || startByte < 0 || endByte < 0) {
@@ -1020,31 +1004,28 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                     // activity in the same process and stops a second recorder from starting.
                     // onActivityResult clears it.
                     if (!recorderLaunched) {
-                        Color.parseColor("#546E7A");
-                        Objects.toString(Environment.getExternalStorageDirectory());
-                        SampleRate sampleRate = SampleRate.HZ_48000;
                         AudioSource audioSource = AudioSource.MIC;
                         ChannelMode channelId = ChannelMode.STEREO;
                         SampleRate sampleRateHz = SampleRate.HZ_48000;
-                        Intent intent4 = new Intent(this, AudioRecorderActivity.class);
-                        intent4.putExtra("filePath", recordingPath);
-                        intent4.putExtra("color", color);
-                        intent4.putExtra("source", audioSource);
-                        intent4.putExtra("channel", channelId);
-                        intent4.putExtra("sampleRate", sampleRateHz);
-                        intent4.putExtra("autoStart", true);
-                        intent4.putExtra("keepDisplayOn", true);
+                        Intent recorderIntent = new Intent(this, AudioRecorderActivity.class);
+                        recorderIntent.putExtra("filePath", recordingPath);
+                        recorderIntent.putExtra("color", color);
+                        recorderIntent.putExtra("source", audioSource);
+                        recorderIntent.putExtra("channel", channelId);
+                        recorderIntent.putExtra("sampleRate", sampleRateHz);
+                        recorderIntent.putExtra("autoStart", true);
+                        recorderIntent.putExtra("keepDisplayOn", true);
                         // Request code 1 routes the result to the recording branch of
                         // onActivityResult.
-                        startActivityForResult(intent4, 1);
+                        startActivityForResult(recorderIntent, 1);
 
                         recorderLaunched = true;
                     }
                 } else {
                     // Without the in-app recorder, the system sound recorder is used; its result
                     // also arrives under request code 1.
-                    Intent intent2 = new Intent("android.provider.MediaStore.RECORD_SOUND");
-                    startActivityForResult(intent2, 1);
+                    Intent recordSoundIntent = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
+                    startActivityForResult(recordSoundIntent, 1);
                 }
 
                 recorded = true;
@@ -1270,7 +1251,6 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             activityRef = new WeakReference<>(ringtoneEditor);
             savedUri = uri;
             setContentView(R.layout.after_save_action);
-            Handler handler = App.handler;
             setTitle(Strings.get(R.string.alert_title_success));
             TextView text = findViewById(R.id.what_to_do);
             text.setText(Strings.get(R.string.what_to_do_with_ringtone));
@@ -1302,7 +1282,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                         Logger.logException(e);
                     }
                 } else if (i != R.id.button_make_default) {
-                    ActivityUtils.finishWithResult(ringtoneEditor, -1, 0, null);
+                    ActivityUtils.finishWithResult(ringtoneEditor, Activity.RESULT_OK, 0, null);
                 } else if (!ringtoneEditor.isFinishing() && PackageChecker.canWriteSettings(ringtoneEditor)) {
                     TaskRunner.runInBackground(new app.media.TaskRunner(1, ringtoneEditor, uri));
                 }

@@ -144,7 +144,7 @@ public class WaveformView extends View {
      * Sets the density that the pixel scale, the lines and the text follow, and the waveform's
      * widths at that density; the view is then ready to draw.
      */
-    public void recomputeHeights(float density) {
+    public void setDensity(float density) {
         this.density = density;
         timecodePaint.setTextSize(12 * density);
         borderLinePaint.setStrokeWidth(2 * density);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import app.ui.AppSettings;
 
@@ -62,7 +63,7 @@ public class App extends Application {
 
     /** Called when setting the default ringtone failed. */
     public void onFailure() {
-        PackageChecker.showToast(1, Strings.get(ringtone.maker.R.string.alert_title_failure));
+        PackageChecker.showToast(Toast.LENGTH_LONG, Strings.get(ringtone.maker.R.string.alert_title_failure));
     }
 
     public void setUiActive(boolean active) {

@@ -72,7 +72,7 @@ public final class PackageChecker {
      * it and returns false.
      */
     public static boolean canWriteSettings(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(activity)) {
             return true;
         }
         Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
@@ -85,17 +85,17 @@ public final class PackageChecker {
     }
 
     /** The device has a microphone, so the app's own recorder can record. */
-    public static boolean hasPrimarySearch(Activity activity) {
+    public static boolean hasMicrophone(Activity activity) {
         return activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE);
     }
 
     /** Another app offers to record sound. */
-    public static boolean hasSecondarySearch(Activity activity) {
+    public static boolean hasRecorderApp(Activity activity) {
         return new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION).resolveActivity(activity.getPackageManager()) != null;
     }
 
     /** The app's own recorder is used whenever the device has a microphone. */
     public static boolean shouldUseAppRecorder(Activity activity) {
-        return hasPrimarySearch(activity);
+        return hasMicrophone(activity);
     }
 }

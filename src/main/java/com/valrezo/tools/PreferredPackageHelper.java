@@ -3,9 +3,6 @@ package com.valrezo.tools;
 import app.ui.AppConstants;
 import app.ui.Prefs;
 
-import android.os.Handler;
-
-
 import java.util.concurrent.TimeUnit;
 
 public final class PreferredPackageHelper {
@@ -43,7 +40,6 @@ public final class PreferredPackageHelper {
             }
 
             if (packageName == null) {
-                Handler handler = App.handler;
                 // A null result is handled the same as false below.
                 Boolean upToDate = PreferredPackageStamp.isRecent(TimeUnit.DAYS.toMillis(3));
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import app.reload.ListFragment;
 import app.ringtone.ui.ContactChooserFragment;
+import app.ringtone.ui.MusicListFragment;
 import app.ringtone.ui.MyRingtonesScreen;
-import app.ringtone.ui.PlaceholderActivity;
 
 import host.Host;
 import ringtone.maker.R;
@@ -73,7 +73,7 @@ public class TabletMainScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         assertTrue(open(R.id.history_tab) instanceof MyRingtonesScreen);
         assertTrue(open(R.id.assign_contacts_tab) instanceof ContactChooserFragment);
-        assertTrue(open(R.id.now_playing_tab) instanceof PlaceholderActivity);
+        assertTrue(open(R.id.now_playing_tab) instanceof MusicListFragment);
     }
 
     @Test

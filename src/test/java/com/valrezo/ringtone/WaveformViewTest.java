@@ -35,7 +35,7 @@ public class WaveformViewTest {
 
         WaveformView view = new WaveformView(App.instance, null);
         view.setSoundFile(sound);
-        view.recomputeHeights(2f);
+        view.setDensity(2f);
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 200, 100);

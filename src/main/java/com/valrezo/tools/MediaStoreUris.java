@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 /**
  * Media store URIs.
  */
-public final class MediaStorePickerProvider {
+public final class MediaStoreUris {
 
     /** The audio collection of the volume that holds the item, e.g. content://media/external/audio/media/5 gives content://media/external/audio/media. */
     public static Uri toVolumeUri(Uri itemUri) {

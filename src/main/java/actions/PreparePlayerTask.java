@@ -10,10 +10,10 @@ import com.valrezo.tools.TaskRunner;
 /**
  * At the start of a load: prepares the MediaPlayer that plays the selection, on the whole file.
  */
-public final class LoadStartTask implements TaskRunner.Task {
+public final class PreparePlayerTask implements TaskRunner.Task {
     public final RingtoneEditor editor;
 
-    public LoadStartTask(RingtoneEditor editor) {
+    public PreparePlayerTask(RingtoneEditor editor) {
         this.editor = editor;
     }
 

@@ -3,6 +3,6 @@ package app.ringtone.ui;
 /**
  * Adds nothing; all behaviour comes from Screen, the music list.
  */
-public class PlaceholderActivity extends Screen
+public class MusicListFragment extends Screen
 {
 }
