@@ -6,7 +6,7 @@ import com.valrezo.ringtone.ActivitySelectRingtoneForContact;
 import permissions.PermissionCallbacks;
 
 /** Ringtone for a contact: storage denied for good, so the dialog offers the settings page. */
-public final class FinishedCallback implements PermissionCallbacks.GrantedCallback {
+public final class FinishedCallback implements PermissionCallbacks.PermanentlyDeniedCallback {
     public final ActivitySelectRingtoneForContact activity;
 
     public FinishedCallback(ActivitySelectRingtoneForContact activity) {

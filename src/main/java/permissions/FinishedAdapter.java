@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function3;
 
 /** Stores a three-argument callback in MultiplePermissionsRequester's permanently-denied slot. */
 public final class FinishedAdapter<R, T> implements Function3<R, T, Boolean, Unit> {
-    public final PermissionCallbacks.GrantedCallback callback;
+    public final PermissionCallbacks.PermanentlyDeniedCallback callback;
 
-    public FinishedAdapter(PermissionCallbacks.GrantedCallback callback) {
+    public FinishedAdapter(PermissionCallbacks.PermanentlyDeniedCallback callback) {
         this.callback = callback;
     }
 

@@ -26,7 +26,7 @@ public final class PermissionCallbacks {
     }
 
     /** Requester, result map and flag (not shown a rationale first): onPermanentlyDenied. */
-    public interface GrantedCallback {
+    public interface PermanentlyDeniedCallback {
         void onPermanentlyDenied(Object requester, Object result, Boolean flag);
     }
 }

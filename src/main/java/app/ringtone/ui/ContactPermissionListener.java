@@ -8,34 +8,30 @@ import com.valrezo.ringtone.ActivitySelectRingtoneForContact;
 import com.telriro.permissions.BasePermissionRequester;
 
 /**
- * Dialog button handler for the contacts permission prompt. The granted flag is fixed when the
- * listener is built, not read at click time.
+ * Dialog button handler for the storage permission prompt of the contact screen. The
+ * openSettings flag is fixed when the listener is built, not read at click time.
  */
 public final class ContactPermissionListener implements DialogInterface.OnClickListener
 {
-    public final boolean granted;
+    public final boolean openSettings;
     public final ActivitySelectRingtoneForContact activity;
     public final BasePermissionRequester permissionRequester;
 
-    public ContactPermissionListener(ActivitySelectRingtoneForContact activity, boolean granted, BasePermissionRequester permissionRequester)
+    public ContactPermissionListener(ActivitySelectRingtoneForContact activity, boolean openSettings, BasePermissionRequester permissionRequester)
     {
         this.activity = activity;
-        this.granted = granted;
+        this.openSettings = openSettings;
         this.permissionRequester = permissionRequester;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        ActivitySelectRingtoneForContact contactActivity = activity;
-        boolean isGranted = granted;
-        BasePermissionRequester permissionRequester = this.permissionRequester;
-
-        // If granted is true, this opens the app's system settings page. Otherwise it defers to
-        // the permission requester.
-        if (isGranted)
+        // If openSettings is true, this opens the app's system settings page. Otherwise it defers
+        // to the permission requester.
+        if (openSettings)
         {
-            PermissionHelper.openAppSettings(contactActivity);
+            PermissionHelper.openAppSettings(activity);
         } else
         {
             permissionRequester.request();

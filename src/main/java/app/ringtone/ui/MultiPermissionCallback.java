@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * One callback type shared by several screens. The interface method and `kind` pick the branch,
  * and `target` must be the type that branch casts to, or a ClassCastException follows.
  */
-public final class MultiPermissionCallback implements PermissionCallbacks.DeniedCallback, PermissionCallbacks.GrantedCallback, TaskRunner.Task, ActivityResultCallback<Boolean> {
+public final class MultiPermissionCallback implements PermissionCallbacks.DeniedCallback, PermissionCallbacks.PermanentlyDeniedCallback, TaskRunner.Task, ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
         ringtoneEditor.handleIntent(ringtoneEditor.getIntent());
     }
 
-    @Override // PermissionCallbacks.GrantedCallback
+    @Override // PermissionCallbacks.PermanentlyDeniedCallback
     public final void onPermanentlyDenied(Object requester, Object result, Boolean flag) {
         // The result and flag are ignored. The dialog is always shown with `true`.
         ActivityMyRingtones activityMyRingtones = (ActivityMyRingtones) this.target;

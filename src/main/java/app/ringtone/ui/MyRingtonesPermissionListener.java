@@ -8,33 +8,30 @@ import com.valrezo.ringtone.ActivityMyRingtones;
 import com.telriro.permissions.BasePermissionRequester;
 
 /**
- * Dialog button handler for the My Ringtones permission prompt. The granted flag is fixed when the
- * listener is built.
+ * Dialog button handler for the My Ringtones permission prompt. The openSettings flag is fixed
+ * when the listener is built.
  */
 public final class MyRingtonesPermissionListener implements DialogInterface.OnClickListener
 {
     public final ActivityMyRingtones activity;
-    public final boolean granted;
+    public final boolean openSettings;
     public final BasePermissionRequester permissionRequester;
 
-    public MyRingtonesPermissionListener(ActivityMyRingtones activity, boolean granted, BasePermissionRequester permissionRequester)
+    public MyRingtonesPermissionListener(ActivityMyRingtones activity, boolean openSettings, BasePermissionRequester permissionRequester)
     {
         this.activity = activity;
-        this.granted = granted;
+        this.openSettings = openSettings;
         this.permissionRequester = permissionRequester;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        ActivityMyRingtones myRingtones = activity;
-        boolean isGranted = granted;
-        BasePermissionRequester permissionRequester = this.permissionRequester;
-        // If granted is true, this opens the app's system settings page. Otherwise it defers to
-        // the permission requester.
-        if (isGranted)
+        // If openSettings is true, this opens the app's system settings page. Otherwise it defers
+        // to the permission requester.
+        if (openSettings)
         {
-            PermissionHelper.openAppSettings(myRingtones);
+            PermissionHelper.openAppSettings(activity);
         } else
         {
             permissionRequester.request();

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves several owners, and each callback casts owner to a different type. An instance
  * must only be registered where its owner matches that callback, or the cast throws.
  */
-public final class PermissionCallback implements PermissionCallbacks.GrantedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.Task, ActivityResultCallback<Map<String, Boolean>>
+public final class PermissionCallback implements PermissionCallbacks.PermanentlyDeniedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.Task, ActivityResultCallback<Map<String, Boolean>>
 {
     public final Object owner;
     public PermissionCallback(Object owner) 

@@ -10,7 +10,7 @@ import permissions.PermissionCallbacks;
  * Two roles: as a task, a screen remembers the language it was created in; as the music picker's
  * storage-denied-for-good callback, the dialog offers the settings page.
  */
-public final class RememberLanguage implements PermissionCallbacks.GrantedCallback, TaskRunner.Task {
+public final class RememberLanguage implements PermissionCallbacks.PermanentlyDeniedCallback, TaskRunner.Task {
     public final Object target;
 
     public RememberLanguage(Object target) {

@@ -16,7 +16,7 @@ import permissions.PermissionCallbacks;
  * Each method casts the one stored target to the type its own role expects, so an instance may
  * only be called through the role that matches the object it was built with.
  */
-public final class StorageDeniedOrReadyCallback implements PermissionCallbacks.GrantedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback, MediaStoreHelper.Callback {
+public final class StorageDeniedOrReadyCallback implements PermissionCallbacks.PermanentlyDeniedCallback, PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback, MediaStoreHelper.Callback {
     public final Object target;
 
     public StorageDeniedOrReadyCallback(Object target) {

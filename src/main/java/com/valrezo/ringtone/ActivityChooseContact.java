@@ -32,7 +32,6 @@ import permissions.PermissionCallbacks;
 import permissions.ResultAdapter;
 
 public class ActivityChooseContact extends AppCompatActivity {
-	public static final int REQUEST_CODE = 0;
     public ContactChooserFragment contactsFragment;
     public MultiplePermissionsRequester permissionRequester;
 
@@ -40,18 +39,18 @@ public class ActivityChooseContact extends AppCompatActivity {
      * The OK button passes the requester and the flag on to the click handler; Cancel only
      * dismisses.
      */
-    public final void showPermissionDialog(BasePermissionRequester requester, boolean z) {
+    public final void showPermissionDialog(BasePermissionRequester requester, boolean openSettings) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.permission_dialog_title);
         builder.setMessage(R.string.permission_contacts_message);
-        builder.setPositiveButton(R.string.ok, new ContactPermissionDialogClick(this, z, requester));
+        builder.setPositiveButton(R.string.ok, new ContactPermissionDialogClick(this, openSettings, requester));
         builder.setNegativeButton(R.string.cancel, new DialogDismissAction(this, 0));
         builder.show();
     }
 
     /**
      * The requester and all of its listeners are wired in the constructor, so they are ready
-     * before onCreate calls b().
+     * before onCreate calls request().
      */
     public ActivityChooseContact() {
         MultiplePermissionsRequester requester = new MultiplePermissionsRequester(this,

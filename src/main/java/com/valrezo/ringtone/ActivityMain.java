@@ -66,8 +66,6 @@ import app.ringtone.ui.MyRingtonesScreen;
 public class ActivityMain extends BaseActivity
 {
 
-    public static final int DEFAULT_SCREEN = 0;
-
 
     public Fragment currentFragment;
 

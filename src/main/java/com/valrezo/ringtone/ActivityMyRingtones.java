@@ -40,7 +40,6 @@ import app.ringtone.ui.UpNavActivity;
  */
 public class ActivityMyRingtones extends UpNavActivity
 {
-	public static final int DEFAULT_SCREEN = 0;
 
 	public RingtoneSelectScreen fragment;
 
@@ -100,13 +99,13 @@ public class ActivityMyRingtones extends UpNavActivity
 	}
 
 	/**
-	 * Explains why storage access is needed. The positive button receives gp and the requester.
+	 * Explains why storage access is needed. The positive button receives openSettings and the requester.
 	 * The negative button gets its own listener.
 	 */
-	public final void showPermissionDialog(BasePermissionRequester requester, boolean gp) {
+	public final void showPermissionDialog(BasePermissionRequester requester, boolean openSettings) {
 		AlertDialog.Builder as = new AlertDialog.Builder(this);
 		as.setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_storage_message).setPositiveButton(R.string.ok,
-				new MyRingtonesPermissionListener(this, gp, requester)).setNegativeButton(R.string.cancel, new MyRingtonesCancelListener(this)).show();
+				new MyRingtonesPermissionListener(this, openSettings, requester)).setNegativeButton(R.string.cancel, new MyRingtonesCancelListener(this)).show();
 	}
 
 	@Override

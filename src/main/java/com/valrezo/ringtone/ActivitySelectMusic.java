@@ -41,7 +41,6 @@ import app.ringtone.ui.UpNavActivity;
  */
 public class ActivitySelectMusic extends UpNavActivity
 {
-	public static final int DEFAULT_SCREEN = 0;
 
 	public RingtoneSelectScreen fragment;
 
@@ -106,13 +105,13 @@ public class ActivitySelectMusic extends UpNavActivity
 	}
 
 	/**
-	 * Explains why storage access is needed. The positive button receives gp and the requester.
+	 * Explains why storage access is needed. The positive button receives openSettings and the requester.
 	 * The negative button gets its own listener.
 	 */
-	public final void showPermissionDialog(BasePermissionRequester requester, boolean gp) {
+	public final void showPermissionDialog(BasePermissionRequester requester, boolean openSettings) {
 		AlertDialog.Builder as = new AlertDialog.Builder(this);
 		as.setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_storage_message).setPositiveButton(R.string.ok,
-				new SelectMusicPermissionClick(this, gp, requester)).setNegativeButton(R.string.cancel, new SelectMusicCancelListener(this)).show();
+				new SelectMusicPermissionClick(this, openSettings, requester)).setNegativeButton(R.string.cancel, new SelectMusicCancelListener(this)).show();
 	}
 
 	@Override

@@ -37,7 +37,6 @@ import permissions.PermissionCallbacks;
 import permissions.ResultAdapter;
 
 public class ActivitySelectRingtoneForContact extends UpNavActivity {
-    public static final int DEFAULT_REQUEST = 0;
 
 
     public RingtoneSelectScreen pickerFragment;
@@ -103,10 +102,10 @@ public class ActivitySelectRingtoneForContact extends UpNavActivity {
     };
 
     public final void showStoragePermissionDialog(BasePermissionRequester requester,
-                                                  boolean legacyWriteOnly) {
+                                                  boolean openSettings) {
         new AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title)
                 .setMessage(R.string.premission_storage_message)
-                .setPositiveButton(R.string.ok, new ContactPermissionListener(this, legacyWriteOnly,
+                .setPositiveButton(R.string.ok, new ContactPermissionListener(this, openSettings,
                         requester))
                 .setNegativeButton(R.string.cancel, new ContactCancelListener(this)).show();
     }

@@ -35,7 +35,7 @@ public class RingtoneApp extends App {
     public static RingtoneApp instance;
 
     /**
-     * Assigned in onCreate and read by ActivitySelectRingtoneForContact.launch.
+     * Assigned in onCreate.
      */
     public static Handler handler = null;
 

@@ -1085,12 +1085,12 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         TaskRunner.runOnUi(new OpenFileRunnable(this, path));
     }
 
-    public final void showStoragePermissionDialog(BasePermissionRequester basePermissionRequester, boolean z) {
-        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_storage_message).setPositiveButton(R.string.ok, new PermissionDialogClick(this, z, basePermissionRequester)).setNegativeButton(R.string.cancel, new RingtoneEditorCancelListener(this)).show();
+    public final void showStoragePermissionDialog(BasePermissionRequester basePermissionRequester, boolean openSettings) {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_storage_message).setPositiveButton(R.string.ok, new PermissionDialogClick(this, openSettings, basePermissionRequester)).setNegativeButton(R.string.cancel, new RingtoneEditorCancelListener(this)).show();
     }
 
-    public final void showRecordPermissionDialog(PermissionRequester permissionRequester, boolean z) {
-        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_record_message).setPositiveButton(R.string.ok, new PermissionDialogListener(this, z, permissionRequester)).setNegativeButton(R.string.cancel, new RingtoneEditorCancelListener(this)).show();
+    public final void showRecordPermissionDialog(PermissionRequester permissionRequester, boolean openSettings) {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.permission_dialog_title).setMessage(R.string.premission_record_message).setPositiveButton(R.string.ok, new PermissionDialogListener(this, openSettings, permissionRequester)).setNegativeButton(R.string.cancel, new RingtoneEditorCancelListener(this)).show();
     }
 
     public final TextWatcher timeTextWatcher = new TextWatcher() {
@@ -1264,8 +1264,6 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             findViewById(R.id.button_choose_contact).setOnClickListener(new MainOptionClickListener(this, 1));
             findViewById(R.id.button_do_nothing).setOnClickListener(new ButtonClickRouter(this, 2));
         }
-
-        public static final int DEFAULT_REQUEST = 0;
 
         public final void onButtonClicked(int i) {
             RingtoneEditor ringtoneEditor = activityRef.get();
