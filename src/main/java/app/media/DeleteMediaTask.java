@@ -49,7 +49,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The system asks the user to confirm; the result arrives in the activity.
                 PendingIntent request = MediaStore.createDeleteRequest(activity.getContentResolver(), uris);
                 // Stored so the activity-result handler can find the uris and callback. The result
@@ -162,7 +162,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
 
                                             Uri fileUri;
                                             try {
-                                                if (Build.VERSION.SDK_INT < 26) {
+                                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                                                     result = FileUtils.deleteFile(file);
                                                     fileUri = null;
                                                 } else {

@@ -15,8 +15,6 @@ import com.valrezo.tools.App;
 import com.valrezo.tools.Logger;
 import com.valrezo.tools.TaskRunner;
 import com.valrezo.tools.FileUtils;
-import com.valrezo.tools.PackageChecker;
-import com.valrezo.tools.SettingsStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -50,7 +48,7 @@ public final class DeletePlaylistTask
                     callback.onResult(false);
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     App app = App.instance;
                     boolean targetsSdk30;
                     checkTarget: {
@@ -62,7 +60,7 @@ public final class DeletePlaylistTask
                                 // If the app info cannot be read, the running SDK level decides
                                 // instead, which is always true inside this branch. Nothing is
                                 // cached in that case, so the next run reads the app info again.
-                                targetsSdk30 = Build.VERSION.SDK_INT >= 30;
+                                targetsSdk30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
                                 break checkTarget;
                             }
                         }
@@ -149,7 +147,6 @@ public final class DeletePlaylistTask
                     pendingRequest.id = playlistId;
                     pendingRequest.callback = callback;
                     MediaStoreHelper.pendingRingtone = pendingRequest;
-                    SettingsStore store = PackageChecker.store;
                     WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
                     TaskRunner.runOnUiThread(new AccessDialogAction(weakReference, activity, file, null));
                     return;

@@ -28,10 +28,7 @@ import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.TaskRunner;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Keeps static state for consent dialogs that the system answers later through
@@ -44,13 +41,6 @@ public final class MediaStoreHelper
      */
     public static PendingDelete pendingDelete;
     public static PendingRequest pendingRingtone;
-
-
-    static {
-        Float.valueOf(Build.VERSION.SDK);
-        new HashMap<>();
-        new HashMap<>();
-    }
 
 
     /**
@@ -243,7 +233,6 @@ public final class MediaStoreHelper
         } else if (requestCode == 2202) {
             // For code 2202 the result goes to FileUtils, posted through TaskRunner.
             final FileUtils.DeleteResultCallback callback = new ActivityCallback(activity);
-            ReentrantLock lock = FileUtils.lock;
             TaskRunner.post(() -> FileUtils.handleActivityResult(activity, resultCode, resultData, callback));
         } else if (requestCode == 2203) {
             // handled without further action
@@ -254,7 +243,6 @@ public final class MediaStoreHelper
             if (pending != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     final FileUtils.DeleteResultCallback callback = new ReadyCallback(pending, activity);
-                    ReentrantLock lock = FileUtils.lock;
                     TaskRunner.post(() -> FileUtils.handleActivityResult(activity, resultCode, resultData, callback));
                 } else {
                     pending.callback.onResult(false);
@@ -379,7 +367,6 @@ public final class MediaStoreHelper
          * Used for a delete by one URI plus a selection.
          */
         public PendingDelete(Activity activity, Uri uri, String selection, Callback callback) {
-            new WeakReference<>(activity);
             this.uri = uri;
             this.selection = selection;
             this.callback = callback;
@@ -389,7 +376,6 @@ public final class MediaStoreHelper
          * Used for a delete of several URIs; uri and selection stay null.
          */
         public PendingDelete(Activity activity, Collection<Uri> uris, Callback callback) {
-            new WeakReference<>(activity);
             this.uris = uris;
             this.callback = callback;
         }

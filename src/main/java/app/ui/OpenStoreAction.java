@@ -24,7 +24,7 @@ public final class OpenStoreAction implements com.valrezo.tools.TaskRunner.Task 
         try {
             // Called before the launch, even when startActivity then fails.
             App.instance.beforeExternalActivity();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str));
             // The context is the application rather than an activity, and Android requires
             // NEW_TASK to start an activity from it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

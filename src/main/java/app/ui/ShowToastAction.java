@@ -31,14 +31,14 @@ public final class ShowToastAction implements com.valrezo.tools.TaskRunner.TaskC
                 try {
                     // makeText throws on a thread without a Looper. In that case the toast stays
                     // null and nothing is shown.
-                    PackageChecker.toast = Toast.makeText(appVar, "", 0);
+                    PackageChecker.toast = Toast.makeText(appVar, "", Toast.LENGTH_SHORT);
                 } catch (RuntimeException ignore) {
                 }
             }
             if (PackageChecker.toast != null) {
                 // From API 28, a toast that is still visible is cancelled before its text is
                 // reused.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     i = 1;
                 }
                 if (i != 0 && PackageChecker.toast.getView() != null && PackageChecker.toast.getView().isShown()) {

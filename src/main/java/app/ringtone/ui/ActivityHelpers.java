@@ -11,8 +11,8 @@ import premium.PremiumManager;
 
 public final class ActivityHelpers {
     public static void enableDarkMode() {
-        // Value 2 is MODE_NIGHT_YES, which forces the night theme across the whole app.
-        AppCompatDelegate.setDefaultNightMode(2);
+        // Forces the night theme across the whole app.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     public static void loadAdIfNeeded(@NonNull Activity activity) {

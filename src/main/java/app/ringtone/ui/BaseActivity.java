@@ -16,7 +16,6 @@ import com.valrezo.tools.TaskRunner;
 public class BaseActivity extends AppCompatActivity
 {
     public AppSettings settings;
-    public static final int defaultFlag = 0;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) 
     {

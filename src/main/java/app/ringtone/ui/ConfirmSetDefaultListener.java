@@ -1,5 +1,6 @@
 package app.ringtone.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -36,7 +37,7 @@ public final class ConfirmSetDefaultListener implements DialogInterface.OnClickL
             try {
                 RingtoneManager.setActualDefaultRingtoneUri(editor, RingtoneManager.TYPE_NOTIFICATION, uri);
                 PackageChecker.showToast(Toast.LENGTH_SHORT, Strings.get(R.string.default_notification_success_message));
-                ActivityUtils.finishWithResult(editor, -1, 800, null);
+                ActivityUtils.finishWithResult(editor, Activity.RESULT_OK, 800, null);
             } catch (SecurityException | IllegalArgumentException e) {
                 Logger.logException(e);
             }

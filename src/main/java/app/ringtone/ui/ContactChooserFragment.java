@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,6 @@ import ringtone.maker.R;
  */
 public class ContactChooserFragment extends ListFragment implements TextWatcher, ItemClickListener 
 {
-    public static final int defaultResult = 0;
     public TextView searchFilter;
     public Uri data;
 
@@ -189,7 +189,7 @@ public class ContactChooserFragment extends ListFragment implements TextWatcher,
     public final void onResume() 
     {
         super.onResume();
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
     @Override
     public final void onTextChanged(CharSequence charSequence, int flag, int modFlag, int trueEnd) 

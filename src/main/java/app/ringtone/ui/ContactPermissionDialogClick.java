@@ -25,7 +25,7 @@ public final class ContactPermissionDialogClick implements DialogInterface.OnCli
         ActivityChooseContact activityChooseContact = this.activity;
         boolean openSettings = this.openSettings;
         BasePermissionRequester basePermissionRequester = this.requester;
-        // When true, only the activity is used. When false, `b()` is called on the requester, so
+        // When true, only the activity is used. When false, `request()` is called on the requester, so
         // the requester may be null only when `openSettings` is true.
         if (openSettings) {
             app.permissions.PermissionHelper.openAppSettings(activityChooseContact);

@@ -5,7 +5,7 @@ import com.valrezo.tools.TaskRunner;
 
 import permissions.PermissionCallbacks;
 
-/** The editor's storage granted: it opens what its intent names, in the background (kind 2). */
+/** The editor's storage granted: it opens what its intent names, in the background. */
 public final class EditorStorageGranted implements PermissionCallbacks.Listener {
     public final RingtoneEditor editor;
 

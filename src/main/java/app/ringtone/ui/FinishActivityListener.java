@@ -2,7 +2,6 @@ package app.ringtone.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.net.Uri;
 
 /**
  * Closes the fragment's host activity, whichever dialog button was pressed.
@@ -17,7 +16,6 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Screen fragment = owner;
-        Uri defaultUri = Screen.defaultUri;
         Activity a = fragment.getActivity();
         // getActivity() is null once the fragment is detached. Skipping an activity that is
         // already finishing avoids a second finish().

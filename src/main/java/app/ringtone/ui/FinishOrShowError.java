@@ -7,8 +7,8 @@ import com.valrezo.tools.TaskRunner;
 import permissions.PermissionCallbacks;
 
 /**
- * An app class, not androidx's. Kind 3: the contact chooser closes when contacts are denied. Kind 4:
- * writing the ringtone failed; the editor shows the error, and its dialog closes the editor.
+ * As a denied callback, the contact chooser closes when contacts are denied. As a task callback,
+ * posted when writing the ringtone failed, the editor shows the error, and its dialog closes it.
  */
 public final class FinishOrShowError implements PermissionCallbacks.DeniedCallback, TaskRunner.TaskCallback {
     public final Object target;

@@ -56,7 +56,7 @@ public final class LoadSoundFileTask implements TaskRunner.Task {
                 } else {
                     message = Strings.get(R.string.bad_extension_error) + " " + split[split.length - 1];
                 }
-                TaskRunner.post(new ErrorDismissAction(ringtoneEditor, message));
+                TaskRunner.post(new ShowErrorAndFinish(ringtoneEditor, message));
                 return;
             }
         } catch (Exception e11) {

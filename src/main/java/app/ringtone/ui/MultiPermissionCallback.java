@@ -51,7 +51,7 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
         } else {
             Function2 deniedAction = permissionRequester.onPermanentlyDenied;
             if (deniedAction != null) {
-                // The denied action gets the inverse of `d`. It is read here, before the reset
+                // The denied action gets the inverse of `rationaleShown`. It is read here, before the reset
                 // below.
                 deniedAction.invoke(permissionRequester, Boolean.valueOf(!permissionRequester.rationaleShown));
             }

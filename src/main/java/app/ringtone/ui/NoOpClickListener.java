@@ -1,7 +1,6 @@
 package app.ringtone.ui;
 
 import android.content.DialogInterface;
-import android.net.Uri;
 
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
     public NoOpClickListener() {
@@ -9,8 +8,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only reads the static field, so clicking a button does nothing beyond the dialog's own
-        // dismissal.
-        Uri defaultUri = Screen.defaultUri;
+        // Clicking a button does nothing beyond the dialog's own dismissal.
     }
 }

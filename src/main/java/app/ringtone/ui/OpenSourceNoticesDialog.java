@@ -90,9 +90,9 @@ public final class OpenSourceNoticesDialog {
         // The content is passed as an inline HTML string with no base URL, so relative references
         // in it have nothing to resolve against.
         webView.loadDataWithBaseURL(null, this.content, "text/html", "utf-8", null);
-        // The close button uses DialogDismissAction kind 1, which expects this object as its
+        // The close button uses FinishChooserOrCloseNoticesListener kind 1, which expects this object as its
         // target.
-        AlertDialog create = new AlertDialog.Builder(this.activity).setTitle(this.title).setView(webView).setPositiveButton(this.closeLabel, new DialogDismissAction(this, 1)).create();
+        AlertDialog create = new AlertDialog.Builder(this.activity).setTitle(this.title).setView(webView).setPositiveButton(this.closeLabel, new FinishChooserOrCloseNoticesListener(this, 1)).create();
         create.setOnDismissListener(new LicensesDialogDismissListener(this));
         create.show();
     }

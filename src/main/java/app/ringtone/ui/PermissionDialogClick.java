@@ -24,7 +24,7 @@ public final class PermissionDialogClick implements DialogInterface.OnClickListe
         RingtoneEditor ringtoneEditor = this.editor;
         boolean openSettings = this.openSettings;
         BasePermissionRequester basePermissionRequester = this.requester;
-        // When true, only the editor is used. When false, `b()` is called on the requester, so the
+        // When true, only the editor is used. When false, `request()` is called on the requester, so the
         // requester may be null only when this is true.
         if (openSettings) {
             app.permissions.PermissionHelper.openAppSettings(ringtoneEditor);

@@ -4,7 +4,7 @@ import com.telriro.permissions.PermissionRequester;
 import com.valrezo.ringtone.RingtoneEditor;
 
 /**
- * Posted by PermissionResultPoster (kind 2): the editor explains why it needs the microphone and
+ * Posted by RecordRationalePoster: the editor explains why it needs the microphone and
  * asks again on OK.
  */
 public final class RecordRationaleRunnable implements Runnable {

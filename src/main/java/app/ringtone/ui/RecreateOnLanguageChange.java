@@ -10,7 +10,7 @@ import com.valrezo.tools.TaskRunner;
 import permissions.PermissionCallbacks;
 
 /**
- * Two roles (an app class, not androidx's): as a task, a resumed screen whose language changed
+ * Two roles: as a task, a resumed screen whose language changed
  * since it was created is re-created; as the music picker's rationale, explain and ask again on OK.
  */
 public final class RecreateOnLanguageChange implements PermissionCallbacks.DeniedCallback, TaskRunner.Task {

@@ -110,7 +110,7 @@ public final class SaveFilenameHandler extends Handler {
             int startFrame = waveformView.secondsToFrames(startTime);
             int endFrame = waveformView.secondsToFrames(endTime);
             ringtoneEditor.loadingDialog = new ProgressDialog(ringtoneEditor);
-            ringtoneEditor.loadingDialog.setProgressStyle(0);
+            ringtoneEditor.loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             ringtoneEditor.loadingDialog.setTitle(Strings.getString(R.string.progress_dialog_saving));
             ringtoneEditor.loadingDialog.setIndeterminate(true);
             // The dialog is not cancelable, so the user cannot dismiss it while saving.

@@ -1,5 +1,6 @@
 package app.ringtone.ui;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -251,7 +252,7 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                     // With no row inserted, no result is set.
                     return;
                 }
-                editor.setResult(-1, new Intent().setData(uri));
+                editor.setResult(Activity.RESULT_OK, new Intent().setData(uri));
                 // When only a result was asked for, the ringtone is not applied and no toast is
                 // shown.
                 if (editor.wasGetContentIntent)
@@ -267,11 +268,11 @@ public final class SaveRingtoneTask implements TaskRunner.Task
                 }
                 else if (kind == 2)
                 {
-                    TaskRunner.post(new SetRingtoneTask(editor, uri));
+                    TaskRunner.post(new PlayOrOfferDefaultNotificationTask(editor, uri));
                 }
                 else
                 {
-                    TaskRunner.post(new ShowDefaultNotificationTask(editor, uri));
+                    TaskRunner.post(new SetDefaultNotificationTask(editor, uri));
                 }
             }
             catch (IllegalArgumentException | SecurityException ex)

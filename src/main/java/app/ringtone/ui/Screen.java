@@ -154,25 +154,25 @@ public class Screen extends ListFragment implements ItemAdapter.ItemClickListene
                 Strings.get(R.string.context_menu_contact), Strings.get(R.string.delete)};
         new AlertDialog.Builder(requireContext()).setTitle(item.title).setItems(actions, (dialog, which) -> {
             if (which == 0) {
-                TaskRunner.execute(new SetRingtoneTask(this, item));
+                TaskRunner.execute(new PlayOrOfferDefaultNotificationTask(this, item));
             } else if (which == 1) {
-                TaskRunner.execute(new ShowDefaultRingtoneTask(this, item));
+                TaskRunner.execute(new SetDefaultRingtoneTask(this, item));
             } else if (which == 2) {
-                TaskRunner.execute(new ShowDefaultNotificationTask(this, item));
+                TaskRunner.execute(new SetDefaultNotificationTask(this, item));
             } else if (which == 3) {
                 edit(item);
             } else if (which == 4) {
                 startActivity(new Intent(Intent.ACTION_EDIT, item.toUri()).setClass(requireContext(), ActivityChooseContact.class));
             } else {
                 new AlertDialog.Builder(requireContext()).setMessage(String.format(Strings.get(R.string.delete_confirm), item.title))
-                        .setPositiveButton(Strings.get(R.string.delete), new ShareRingtoneListener(this, item))
+                        .setPositiveButton(Strings.get(R.string.delete), new DeleteRingtoneListener(this, item))
                         .setNegativeButton(Strings.get(R.string.cancel), new NoOpClickListener()).show();
             }
         }).show();
     }
 
     /**
-     * Tells the user that the audio files cannot be read; OK closes the host. Shown by l0_2 in
+     * Tells the user that the audio files cannot be read; OK closes the host. Shown by NoPermissionDialogOrFinish in
      * the list's child fragment manager.
      */
     public static class NoPermissionDialog extends DialogFragment {

@@ -24,7 +24,7 @@ public final class SelectMusicPermissionClick implements DialogInterface.OnClick
         ActivitySelectMusic activitySelectMusic = this.activity;
         boolean openSettings = this.openSettings;
         BasePermissionRequester basePermissionRequester = this.requester;
-        // When true, only the activity is used. When false, `b()` is called on the requester, so
+        // When true, only the activity is used. When false, `request()` is called on the requester, so
         // the requester may be null only when this is true.
         if (openSettings) {
             app.permissions.PermissionHelper.openAppSettings(activitySelectMusic);

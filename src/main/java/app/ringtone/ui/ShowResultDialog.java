@@ -1,5 +1,6 @@
 package app.ringtone.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -39,7 +40,7 @@ public final class ShowResultDialog implements TaskRunner.TaskCallback
                 title = Strings.get(R.string.alert_title_failure);
                 // The failure result is set before the dialog appears, so it stands even if the
                 // dialog fails to show.
-                editor.setResult(0, new Intent());
+                editor.setResult(Activity.RESULT_CANCELED, new Intent());
             } 
             else 
             {

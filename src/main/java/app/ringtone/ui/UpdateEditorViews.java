@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import com.valrezo.ringtone.RingtoneEditor;
 
-/** Kind 2: after a marker got the focus, redraws the editor so it scrolls to the new target. */
+/** After a marker got the focus, redraws the editor so it scrolls to the new target. */
 public final class UpdateEditorViews implements Runnable {
     public final RingtoneEditor editor;
     public final int kind;

@@ -1,5 +1,6 @@
 package com.valrezo.ringtone;
 
+import app.ringtone.ui.FinishChooserOrCloseNoticesListener;
 import app.ringtone.ui.FinishOrShowError;
 import app.ui.SdkChecks;
 
@@ -22,7 +23,6 @@ import ringtone.maker.R;
 import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.ContactChooserFragment;
 import app.ringtone.ui.ContactPermissionDialogClick;
-import app.ringtone.ui.DialogDismissAction;
 import app.ringtone.ui.MultiPermissionCallback;
 import app.ringtone.ui.PermissionCallback;
 
@@ -44,7 +44,7 @@ public class ActivityChooseContact extends AppCompatActivity {
         builder.setTitle(R.string.permission_dialog_title);
         builder.setMessage(R.string.permission_contacts_message);
         builder.setPositiveButton(R.string.ok, new ContactPermissionDialogClick(this, openSettings, requester));
-        builder.setNegativeButton(R.string.cancel, new DialogDismissAction(this, 0));
+        builder.setNegativeButton(R.string.cancel, new FinishChooserOrCloseNoticesListener(this, 0));
         builder.show();
     }
 

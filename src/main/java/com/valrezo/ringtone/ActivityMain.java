@@ -24,10 +24,14 @@ import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.Strings;
 import com.valrezo.tools.TaskRunner;
 
+import app.ringtone.ui.ContactsTabOrDoNothingListener;
 import app.ringtone.ui.ContactsTabOrZoomOutListener;
+import app.ringtone.ui.CreateTabOrMakeDefaultListener;
 import app.ringtone.ui.CreateTabOrZoomInListener;
 import app.ringtone.ui.IncrementSacCountTask;
 import app.ringtone.ui.MusicListFragment;
+import app.ringtone.ui.MyRingtonesTabOrChooseContactListener;
+import app.ringtone.ui.ShowMyRingtonesListener;
 import app.ringtone.ui.TabElevation;
 import app.ui.SdkChecks;
 
@@ -49,13 +53,9 @@ import ringtone.maker.R;
 
 import app.ringtone.ui.ActivityHelpers;
 import app.ringtone.ui.BaseActivity;
-import app.ringtone.ui.ButtonClickDispatcher;
-import app.ringtone.ui.ButtonClickRouter;
 import app.ringtone.ui.ContactChooserFragment;
 import app.ringtone.ui.MainActivityButtonListener;
-import app.ringtone.ui.MainActivityMenuListener;
 import app.ringtone.ui.MainButtonClickListener;
-import app.ringtone.ui.MainOptionClickListener;
 import app.ringtone.ui.MyRingtonesScreen;
 
 /**
@@ -399,11 +399,11 @@ public class ActivityMain extends BaseActivity
             else
                 searchTab.setOnClickListener(new MainButtonClickListener(this));
             nowPlayingTab = findViewById(R.id.now_playing_tab);
-            nowPlayingTab.setOnClickListener(new ButtonClickDispatcher(this, 0));
+            nowPlayingTab.setOnClickListener(new CreateTabOrMakeDefaultListener(this, 0));
             historyTab = findViewById(R.id.history_tab);
-            historyTab.setOnClickListener(new MainOptionClickListener(this, 0));
+            historyTab.setOnClickListener(new MyRingtonesTabOrChooseContactListener(this, 0));
             assignContactsTab = findViewById(R.id.assign_contacts_tab);
-            assignContactsTab.setOnClickListener(new ButtonClickRouter(this, 0));
+            assignContactsTab.setOnClickListener(new ContactsTabOrDoNothingListener(this, 0));
 
             ((TextView) findViewById(R.id.now_playing_tab_text)).setText(Strings.get(R.string.now_playing));
             ((TextView) findViewById(R.id.history_tab_text)).setText(Strings.get(R.string.history));
@@ -427,7 +427,7 @@ public class ActivityMain extends BaseActivity
         else
             searchView.setOnClickListener(new MainActivityButtonListener(this));
         historyButton = findViewById(R.id.history);
-        historyButton.setOnClickListener(new MainActivityMenuListener(this));
+        historyButton.setOnClickListener(new ShowMyRingtonesListener(this));
 
         // Reopens the tab saved before recreation. Screen 3 relaunches the record editor, though
         // openRecordEditor itself never stores 3.

@@ -6,7 +6,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import app.ringtone.ui.LanguageResolver;
-import app.ringtone.ui.LanguageSelectListener;
+import app.ringtone.ui.SaveLanguageTask;
 import app.ringtone.ui.SettingsNoticesClickListener;
 import app.ringtone.ui.UpNavActivity;
 import app.ui.AppSettings;
@@ -36,7 +36,7 @@ public class ActivitySettings extends UpNavActivity {
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.settings, rootKey);
             AppSettings[] languages = App.instance.getLanguages();
-            // Values are the languages' indexes, which LanguageSelectListener parses.
+            // Values are the languages' indexes, which SaveLanguageTask parses.
             String[] names = new String[languages.length];
             String[] values = new String[languages.length];
             AppSettings current = LanguageResolver.resolveLocale(requireContext());
@@ -54,7 +54,7 @@ public class ActivitySettings extends UpNavActivity {
                 }
             }
             language.setOnPreferenceChangeListener((preference, newValue) -> {
-                TaskRunner.execute(new LanguageSelectListener(this, newValue, languages));
+                TaskRunner.execute(new SaveLanguageTask(this, newValue, languages));
                 return true;
             });
             findPreference("licenses").setOnPreferenceClickListener(new SettingsNoticesClickListener(this));

@@ -4,21 +4,22 @@ import actions.PreparePlayerTask;
 import actions.RecordDeniedAction;
 import actions.RecordGrantedAction;
 import actions.StorageDeniedAction;
+import app.media.DefaultRingtoneOrDeleteTask;
 import app.media.MediaStoreHelper;
 import app.ringtone.ui.ActivityHelpers;
-import app.ringtone.ui.ButtonClickDispatcher;
-import app.ringtone.ui.ButtonClickRouter;
+import app.ringtone.ui.ContactsTabOrDoNothingListener;
 import app.ringtone.ui.ContactsTabOrZoomOutListener;
+import app.ringtone.ui.CreateTabOrMakeDefaultListener;
 import app.ringtone.ui.CreateTabOrZoomInListener;
 import app.ringtone.ui.EditorStorageGranted;
 import app.ringtone.ui.LoadProgressListener;
 import app.ringtone.ui.LoadSoundFileTask;
-import app.ringtone.ui.MainOptionClickListener;
+import app.ringtone.ui.MyRingtonesTabOrChooseContactListener;
 import app.ringtone.ui.OpenFileRunnable;
 import app.ringtone.ui.PermissionDialogClick;
 import app.ringtone.ui.PermissionDialogListener;
-import app.ringtone.ui.PermissionGrantedPoster;
-import app.ringtone.ui.PermissionResultPoster;
+import app.ringtone.ui.RecordPermanentlyDeniedPoster;
+import app.ringtone.ui.RecordRationalePoster;
 import app.ringtone.ui.RingtoneCancelListener;
 import app.ringtone.ui.RingtoneEditorCancelListener;
 import app.ringtone.ui.SaveFilenameHandler;
@@ -186,8 +187,8 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
         recordPermissionRequester = new PermissionRequester(this);
         recordPermissionRequester.onGranted = new GrantedAdapter(new RecordGrantedAction(this));
         recordPermissionRequester.onDenied = new GrantedAdapter(new RecordDeniedAction(this));
-        recordPermissionRequester.onPermanentlyDenied = new ResultAdapter(new PermissionGrantedPoster(this));
-        recordPermissionRequester.onRationale = new GrantedAdapter(new PermissionResultPoster(this));
+        recordPermissionRequester.onPermanentlyDenied = new ResultAdapter(new RecordPermanentlyDeniedPoster(this));
+        recordPermissionRequester.onRationale = new GrantedAdapter(new RecordRationalePoster(this));
         // Start as empty strings rather than null, so the info text and the save dialog get a
         // string before any load.
         infoMessage = "";
@@ -1260,9 +1261,9 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
             text3.setText(Strings.get(R.string.context_menu_contact));
             TextView text4 = findViewById(R.id.button_do_nothing);
             text4.setText(Strings.get(R.string.close));
-            findViewById(R.id.button_make_default).setOnClickListener(new ButtonClickDispatcher(this, 1));
-            findViewById(R.id.button_choose_contact).setOnClickListener(new MainOptionClickListener(this, 1));
-            findViewById(R.id.button_do_nothing).setOnClickListener(new ButtonClickRouter(this, 2));
+            findViewById(R.id.button_make_default).setOnClickListener(new CreateTabOrMakeDefaultListener(this, 1));
+            findViewById(R.id.button_choose_contact).setOnClickListener(new MyRingtonesTabOrChooseContactListener(this, 1));
+            findViewById(R.id.button_do_nothing).setOnClickListener(new ContactsTabOrDoNothingListener(this, 2));
         }
 
         public final void onButtonClicked(int i) {
@@ -1282,7 +1283,7 @@ public class RingtoneEditor extends AppCompatActivity implements MarkerView.Mark
                 } else if (i != R.id.button_make_default) {
                     ActivityUtils.finishWithResult(ringtoneEditor, Activity.RESULT_OK, 0, null);
                 } else if (!ringtoneEditor.isFinishing() && PackageChecker.canWriteSettings(ringtoneEditor)) {
-                    TaskRunner.runInBackground(new app.media.TaskRunner(1, ringtoneEditor, uri));
+                    TaskRunner.runInBackground(new DefaultRingtoneOrDeleteTask(1, ringtoneEditor, uri));
                 }
             }
 

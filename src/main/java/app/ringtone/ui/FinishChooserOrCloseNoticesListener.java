@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.valrezo.ringtone.ActivityChooseContact;
 import com.valrezo.tools.PackageChecker;
 
-public final class DialogDismissAction implements DialogInterface.OnClickListener {
+public final class FinishChooserOrCloseNoticesListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public DialogDismissAction(Object target, int kind) {
+    public FinishChooserOrCloseNoticesListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -7,15 +7,11 @@ import com.valrezo.ringtone.RingtoneEditor;
 
 import ringtone.maker.R;
 
-public final class MainOptionClickListener implements View.OnClickListener {
+public final class ContactsTabOrDoNothingListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    /**
-     * Kind 0 expects ActivityMain and shows the my-ringtones tab. Any other kind expects a
-     * ButtonHandler and sends the choose-contact id.
-     */
-    public MainOptionClickListener(Object target, int kind) {
+    public ContactsTabOrDoNothingListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -25,11 +21,11 @@ public final class MainOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.target;
-                activityMain.showMyRingtonesTab();
+                activityMain.showAssignContactsTab();
                 return;
-            default:
+            case 2:
                 RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
-                buttonHandler.onButtonClicked(R.id.button_choose_contact);
+                buttonHandler.onButtonClicked(R.id.button_do_nothing);
                 return;
         }
     }

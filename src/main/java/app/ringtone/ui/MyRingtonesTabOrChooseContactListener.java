@@ -7,11 +7,15 @@ import com.valrezo.ringtone.RingtoneEditor;
 
 import ringtone.maker.R;
 
-public final class ButtonClickRouter implements View.OnClickListener {
+public final class MyRingtonesTabOrChooseContactListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ButtonClickRouter(Object target, int kind) {
+    /**
+     * Kind 0 expects ActivityMain and shows the my-ringtones tab. Any other kind expects a
+     * RingtoneEditor.AfterSaveDialog and sends the choose-contact id.
+     */
+    public MyRingtonesTabOrChooseContactListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -21,11 +25,11 @@ public final class ButtonClickRouter implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ActivityMain activityMain = (ActivityMain) this.target;
-                activityMain.showAssignContactsTab();
+                activityMain.showMyRingtonesTab();
                 return;
-            case 2:
+            default:
                 RingtoneEditor.AfterSaveDialog buttonHandler = (RingtoneEditor.AfterSaveDialog) this.target;
-                buttonHandler.onButtonClicked(R.id.button_do_nothing);
+                buttonHandler.onButtonClicked(R.id.button_choose_contact);
                 return;
         }
     }

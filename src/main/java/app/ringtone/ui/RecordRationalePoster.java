@@ -9,13 +9,13 @@ import com.telriro.permissions.PermissionRequester;
 import permissions.PermissionCallbacks;
 
 /**
- * Single-argument counterpart of PermissionGrantedPoster. The work is always posted to the main
+ * Single-argument counterpart of RecordPermanentlyDeniedPoster. The work is always posted to the main
  * looper with the editor and requester.
  */
-public final class PermissionResultPoster implements PermissionCallbacks.Listener {
+public final class RecordRationalePoster implements PermissionCallbacks.Listener {
     public final RingtoneEditor editor;
 
-    public PermissionResultPoster(RingtoneEditor ringtoneEditor) {
+    public RecordRationalePoster(RingtoneEditor ringtoneEditor) {
         this.editor = ringtoneEditor;
     }
 

@@ -14,13 +14,13 @@ import ringtone.maker.R;
 /**
  * Background task that saves the chosen language, then posts a callback to apply it.
  */
-public final class LanguageSelectListener implements TaskRunner.Task
+public final class SaveLanguageTask implements TaskRunner.Task
 {
     public final ActivitySettings.SettingsFragment settingsCallback;
     public final Object selection;
     public final AppSettings[] languages;
 
-    public LanguageSelectListener(ActivitySettings.SettingsFragment settingsCallback, Object selection, AppSettings[] languages)
+    public SaveLanguageTask(ActivitySettings.SettingsFragment settingsCallback, Object selection, AppSettings[] languages)
     {
         this.settingsCallback = settingsCallback;
         this.selection = selection;

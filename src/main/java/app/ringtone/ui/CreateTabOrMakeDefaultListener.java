@@ -10,11 +10,11 @@ import ringtone.maker.R;
 /**
  * Kind 0 opens the create tab and kind 1 sends the make-default id. The target must match the kind.
  */
-public final class ButtonClickDispatcher implements View.OnClickListener {
+public final class CreateTabOrMakeDefaultListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ButtonClickDispatcher(Object target, int kind) {
+    public CreateTabOrMakeDefaultListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,6 +1,5 @@
 package app.ringtone.ui;
 
-import android.net.Uri;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,11 +16,11 @@ import app.media.MediaStoreHelper;
 /**
  * run reads owner and data as a Screen and a MediaItem.
  */
-public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
+public final class SetDefaultRingtoneTask implements TaskRunner.Task {
     public final Object owner;
     public final Object data;
 
-    public ShowDefaultRingtoneTask(Object owner, Object data) {
+    public SetDefaultRingtoneTask(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }
@@ -30,7 +29,6 @@ public final class ShowDefaultRingtoneTask implements TaskRunner.Task {
     public final void run() {
         Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
-        Uri defaultUri = Screen.defaultUri;
         try {
             FragmentActivity activity = fragment.getActivity();
             // Passes false as the last argument, where the notification task passes true. The

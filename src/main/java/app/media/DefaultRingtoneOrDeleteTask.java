@@ -3,6 +3,7 @@ package app.media;
 import android.app.Activity;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.Logger;
@@ -17,12 +18,12 @@ import ringtone.maker.R;
  * kind picks the job. 0 handles a pending delete request, and any other value sets the default
  * ringtone.
  */
-public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
+public final class DefaultRingtoneOrDeleteTask implements com.valrezo.tools.TaskRunner.Task {
     public final int kind;
     public final Object payload;
     public final Object extra;
 
-    public TaskRunner(int kind, Object payload, Object extra) {
+    public DefaultRingtoneOrDeleteTask(int kind, Object payload, Object extra) {
         this.kind = kind;
         this.payload = payload;
         this.extra = extra;
@@ -37,11 +38,10 @@ public final class TaskRunner implements com.valrezo.tools.TaskRunner.Task {
                 try {
                     // Type 1 is the phone ringtone. Writing the system default can throw
                     // SecurityException if the app lacks write-settings permission.
-                    RingtoneManager.setActualDefaultRingtoneUri(ringtoneEditor, 1, uri);
-                    PackageChecker.showMessage(0, Strings.getString(R.string.default_ringtone_success_message));
-                    // Reached only on success. The editor closes with result -1, which is
-                    // RESULT_OK.
-                    navigation.ActivityUtils.finishWithResult(ringtoneEditor, -1, 800, null);
+                    RingtoneManager.setActualDefaultRingtoneUri(ringtoneEditor, RingtoneManager.TYPE_RINGTONE, uri);
+                    PackageChecker.showMessage(Toast.LENGTH_SHORT, Strings.getString(R.string.default_ringtone_success_message));
+                    // Reached only on success. The editor closes with RESULT_OK.
+                    navigation.ActivityUtils.finishWithResult(ringtoneEditor, Activity.RESULT_OK, 800, null);
                 }
                 catch (SecurityException | IllegalArgumentException throwable) {
                     // On failure the error is only logged and reported; the editor stays open and

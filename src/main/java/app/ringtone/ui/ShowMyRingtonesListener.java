@@ -7,11 +7,11 @@ import com.valrezo.ringtone.ActivityMain;
 /**
  * Click handler that switches the main screen to the My Ringtones tab.
  */
-public final class MainActivityMenuListener implements View.OnClickListener
+public final class ShowMyRingtonesListener implements View.OnClickListener
 {
     public final ActivityMain activity;
 
-    public MainActivityMenuListener(ActivityMain activity)
+    public ShowMyRingtonesListener(ActivityMain activity)
     {
         this.activity = activity;
     }

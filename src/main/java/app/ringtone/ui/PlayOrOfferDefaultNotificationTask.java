@@ -26,11 +26,11 @@ import app.model.MediaItem;
  * call reads them as a RingtoneEditor and a Uri. Calling the other method on an instance fails
  * with ClassCastException.
  */
-public final class SetRingtoneTask implements TaskCallback, Task {
+public final class PlayOrOfferDefaultNotificationTask implements TaskCallback, Task {
     public final Object owner;
     public final Object data;
 
-    public SetRingtoneTask(Object owner, Object data) {
+    public PlayOrOfferDefaultNotificationTask(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }
@@ -39,10 +39,8 @@ public final class SetRingtoneTask implements TaskCallback, Task {
     public final void run() {
         Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
-        Uri defaultUri = Screen.defaultUri;
         RingtoneApp app = RingtoneApp.instance;
         if (PackageChecker.isEnabled()) {
-            String[] knownPackagesAgain;
             SettingsStore settings = PreferredPackageHelper.settings;
             long lastUsedSeconds = settings.getLastUsedSeconds();
             // The package probes and settings.commit() run only when getLastUsedSeconds() returns
@@ -60,10 +58,7 @@ public final class SetRingtoneTask implements TaskCallback, Task {
                 if (i != 0) {
                     PackageChecker.isPackageInstalled(app, "valrezo.music.ad.blocker");
                 }
-                knownPackagesAgain = PreferredPackageHelper.KNOWN_PACKAGES;
                 settings.commit();
-            } else {
-                knownPackagesAgain = PreferredPackageHelper.KNOWN_PACKAGES;
             }
         }
         String packageName = PreferredPackageHelper.getPreferredPackage(true);
@@ -76,8 +71,8 @@ public final class SetRingtoneTask implements TaskCallback, Task {
                 // A screen already detached from its activity starts the player from the app,
                 // which the new-task flag allows.
                 context = fragment.getActivity() != null ? fragment.getActivity() : context;
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // setPackage pins the Intent to that one app. With a null name, the system may
                 // pick any handler for the data and type.
                 if (packageName != null) {

@@ -12,10 +12,10 @@ import permissions.PermissionCallbacks;
  * Always posts to the main looper, so the editor's work runs on the UI thread after this callback
  * returns. The Boolean result is ignored.
  */
-public final class PermissionGrantedPoster implements PermissionCallbacks.DeniedCallback {
+public final class RecordPermanentlyDeniedPoster implements PermissionCallbacks.DeniedCallback {
     public final RingtoneEditor editor;
 
-    public PermissionGrantedPoster(RingtoneEditor ringtoneEditor) {
+    public RecordPermanentlyDeniedPoster(RingtoneEditor ringtoneEditor) {
         this.editor = ringtoneEditor;
     }
 
@@ -23,7 +23,6 @@ public final class PermissionGrantedPoster implements PermissionCallbacks.Denied
     public final void onDenied(Object requester, Object result) {
         RingtoneEditor ringtoneEditor = this.editor;
         PermissionRequester permissionRequester = (PermissionRequester) requester;
-        Boolean bool = (Boolean) result;
-        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(0, ringtoneEditor, permissionRequester));
+        new Handler(Looper.getMainLooper()).post(new RecordPermanentlyDeniedRunnable(0, ringtoneEditor, permissionRequester));
     }
 }

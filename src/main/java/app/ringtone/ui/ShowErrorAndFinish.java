@@ -1,14 +1,16 @@
 package app.ringtone.ui;
 
+import android.widget.Toast;
+
 import com.valrezo.ringtone.RingtoneEditor;
 import com.valrezo.tools.PackageChecker;
 import com.valrezo.tools.TaskRunner;
 
-public final class ErrorDismissAction implements TaskRunner.TaskCallback {
+public final class ShowErrorAndFinish implements TaskRunner.TaskCallback {
     public final RingtoneEditor editor;
     public final String message;
 
-    public ErrorDismissAction(RingtoneEditor ringtoneEditor, String message) {
+    public ShowErrorAndFinish(RingtoneEditor ringtoneEditor, String message) {
         this.editor = ringtoneEditor;
         this.message = message;
     }
@@ -21,7 +23,7 @@ public final class ErrorDismissAction implements TaskRunner.TaskCallback {
     public final void call() {
         RingtoneEditor ringtoneEditor = this.editor;
         String message = this.message;
-        PackageChecker.showMessage(1, message);
+        PackageChecker.showMessage(Toast.LENGTH_LONG, message);
         ringtoneEditor.finish();
     }
 }

@@ -13,13 +13,13 @@ import com.valrezo.tools.TaskRunner;
 import app.model.MediaItem;
 
 /**
- * Despite the name, a click schedules a DeleteMediaTask for the item's single URI.
+ * A click schedules a DeleteMediaTask for the item's single URI.
  */
-public final class ShareRingtoneListener implements DialogInterface.OnClickListener {
+public final class DeleteRingtoneListener implements DialogInterface.OnClickListener {
     public final Screen owner;
     public final MediaItem item;
 
-    public ShareRingtoneListener(Screen owner, MediaItem item) {
+    public DeleteRingtoneListener(Screen owner, MediaItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -28,7 +28,6 @@ public final class ShareRingtoneListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         Screen fragment = owner;
         MediaItem item = this.item;
-        Uri defaultUri = Screen.defaultUri;
         Uri uri = item.toUri();
         HashSet uriSet = new HashSet(1);
         uriSet.add(uri);

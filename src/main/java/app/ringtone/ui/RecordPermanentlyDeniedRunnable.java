@@ -4,15 +4,15 @@ import com.telriro.permissions.PermissionRequester;
 import com.valrezo.ringtone.RingtoneEditor;
 
 /**
- * Posted by PermissionGrantedPoster (kind 0): the editor's dialog for a microphone permission
- * denied for good. target and argument are cast to the types that call expects.
+ * Posted by RecordPermanentlyDeniedPoster: the editor's dialog for a microphone permission denied
+ * for good. target and argument are cast to the types that call expects.
  */
-public final class DispatchRunnable implements Runnable {
+public final class RecordPermanentlyDeniedRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public DispatchRunnable(int kind, Object target, Object argument) {
+    public RecordPermanentlyDeniedRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -20,7 +20,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // kind 0 is the only call site
         switch (kind) {
             // A target or argument of the wrong type for its kind is not caught at construction.
             // It fails with ClassCastException only when run() executes.

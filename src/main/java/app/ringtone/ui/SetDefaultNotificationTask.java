@@ -20,11 +20,11 @@ import app.media.MediaStoreHelper;
  * run and call read owner and data as different types, so each instance suits only one of
  * them. A mismatch throws ClassCastException.
  */
-public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallback, TaskRunner.Task {
+public final class SetDefaultNotificationTask implements TaskRunner.TaskCallback, TaskRunner.Task {
     public final Object owner;
     public final Object data;
 
-    public ShowDefaultNotificationTask(Object owner, Object data) {
+    public SetDefaultNotificationTask(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }
@@ -33,7 +33,6 @@ public final class ShowDefaultNotificationTask implements TaskRunner.TaskCallbac
     public final void run() {
         Screen fragment = (Screen) owner;
         MediaItem item = (MediaItem) data;
-        Uri defaultUri = Screen.defaultUri;
         try {
             FragmentActivity activity = fragment.getActivity();
             // Passing true selects the notification path. The guards match the ringtone task: the
