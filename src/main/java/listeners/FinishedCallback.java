@@ -14,7 +14,7 @@ public final class FinishedCallback implements PermissionCallbacks.PermanentlyDe
     }
 
     @Override
-    public void onPermanentlyDenied(Object requester, Object result, Boolean flag) {
+    public void onPermanentlyDenied(Object requester, Object result, Boolean rationaleNotShown) {
         activity.showStoragePermissionDialog((MultiplePermissionsRequester) requester, true);
     }
 }

@@ -12,8 +12,8 @@ public final class FinishedAdapter<R, T> implements Function3<R, T, Boolean, Uni
     }
 
     @Override
-    public Unit invoke(R requester, T result, Boolean flag) {
-        callback.onPermanentlyDenied(requester, result, flag);
+    public Unit invoke(R requester, T result, Boolean rationaleNotShown) {
+        callback.onPermanentlyDenied(requester, result, rationaleNotShown);
         return Unit.INSTANCE;
     }
 }

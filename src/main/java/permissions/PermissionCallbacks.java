@@ -19,14 +19,14 @@ public final class PermissionCallbacks {
     /**
      * Requester and result: denied while a rationale may still be shown (onDenied, the result
      * map), the rationale before asking (onRationale, the permissions that want one), or
-     * PermissionRequester's onPermanentlyDenied (the flag).
+     * PermissionRequester's onPermanentlyDenied (rationaleNotShown).
      */
     public interface DeniedCallback {
         void onDenied(Object requester, Object result);
     }
 
-    /** Requester, result map and flag (not shown a rationale first): onPermanentlyDenied. */
+    /** Requester, result map and rationaleNotShown: onPermanentlyDenied. */
     public interface PermanentlyDeniedCallback {
-        void onPermanentlyDenied(Object requester, Object result, Boolean flag);
+        void onPermanentlyDenied(Object requester, Object result, Boolean rationaleNotShown);
     }
 }

@@ -227,7 +227,7 @@ public final class DeleteMediaTask implements TaskRunner.Task {
                         MediaStoreHelper.PendingRequest state = new MediaStoreHelper.PendingRequest(0);
                         state.uris = uris;
                         state.callback = callback;
-                        MediaStoreHelper.pendingRingtone = state;
+                        MediaStoreHelper.pendingAccessRequest = state;
                         WeakReference<Activity> act = new WeakReference<>(activity);
                         TaskRunner.post(new AccessDialogAction(act, activity, file, volumeName));
                         return;

@@ -146,7 +146,7 @@ public final class DeletePlaylistTask
                     MediaStoreHelper.PendingRequest pendingRequest = new MediaStoreHelper.PendingRequest(2);
                     pendingRequest.id = playlistId;
                     pendingRequest.callback = callback;
-                    MediaStoreHelper.pendingRingtone = pendingRequest;
+                    MediaStoreHelper.pendingAccessRequest = pendingRequest;
                     WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
                     TaskRunner.runOnUiThread(new AccessDialogAction(weakReference, activity, file, null));
                     return;

@@ -40,7 +40,7 @@ public final class MediaStoreHelper
      * Read by request code 2200 and 2201; a new value replaces any older pending delete.
      */
     public static PendingDelete pendingDelete;
-    public static PendingRequest pendingRingtone;
+    public static PendingRequest pendingAccessRequest;
 
 
     /**
@@ -239,7 +239,7 @@ public final class MediaStoreHelper
         } else if (requestCode == 2204) {
             // For code 2204 the result goes to FileUtils only on RESULT_OK; otherwise the ringtone
             // callback gets false.
-            final PendingRequest pending = pendingRingtone;
+            final PendingRequest pending = pendingAccessRequest;
             if (pending != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     final FileUtils.DeleteResultCallback callback = new ReadyCallback(pending, activity);
@@ -281,7 +281,7 @@ public final class MediaStoreHelper
      * Returns the track title once the default sound is set, or null if the package check fails,
      * the row is missing or setting it throws.
      */
-    public static String setAsRingtone(final FragmentActivity activity, boolean internal, long id, boolean forAllContacts) {
+    public static String setAsRingtone(final FragmentActivity activity, boolean internal, long id, boolean asNotification) {
         if (PackageChecker.isAllowed(activity)) {
             ContentResolver resolver = activity.getContentResolver();
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
@@ -312,11 +312,11 @@ public final class MediaStoreHelper
             if (cursor != null) {
                 try {
                     if (cursor.moveToFirst()) {
-                        // forAllContacts selects the notification sound; otherwise the phone
+                        // asNotification selects the notification sound; otherwise the phone
                         // ringtone is set.
                         RingtoneManager.setActualDefaultRingtoneUri(
                                 activity,
-                                forAllContacts
+                                asNotification
                                         ? RingtoneManager.TYPE_NOTIFICATION
                                         : RingtoneManager.TYPE_RINGTONE,
                                 itemUri);

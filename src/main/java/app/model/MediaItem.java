@@ -11,19 +11,19 @@ import listing.ListItem;
 import ringtone.maker.R;
 
 /**
- * An audio file of the media store. flag is true when it lives on the internal volume.
+ * An audio file of the media store. internal is true when it lives on the internal volume.
  */
 public final class MediaItem extends ListItem {
-    public final boolean flag;
+    public final boolean internal;
     public final long mediaId;
     public final String title;
     public final String artist;
     public final String fileName;
 
-    public MediaItem(boolean flag, long mediaId, String title, String artist, String fileName,
+    public MediaItem(boolean internal, long mediaId, String title, String artist, String fileName,
                      ItemAdapter adapter, ItemAdapter.ItemClickListener listener) {
         super(adapter, listener);
-        this.flag = flag;
+        this.internal = internal;
         this.mediaId = mediaId;
         this.title = title;
         this.artist = artist;
@@ -31,7 +31,7 @@ public final class MediaItem extends ListItem {
     }
 
     public Uri toUri() {
-        return ContentUris.withAppendedId(flag ? MediaStore.Audio.Media.INTERNAL_CONTENT_URI
+        return ContentUris.withAppendedId(internal ? MediaStore.Audio.Media.INTERNAL_CONTENT_URI
                 : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, mediaId);
     }
 

@@ -46,7 +46,7 @@ public final class DeviceInfoLogger implements Logger.LogProvider
     }
 
     @Override
-    public LogWriter createLogger()
+    public LogWriter createWriter()
     {
         Object lock = RingtoneApp.lock;
         int oldDay = RingtonePrefs.getSavedDay();

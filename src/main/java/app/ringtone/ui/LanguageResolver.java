@@ -17,7 +17,7 @@ public final class LanguageResolver {
      * Returns true when the prefs cannot be opened. Otherwise it returns the stored "set" flag,
      * which is false when absent.
      */
-    public static boolean isAutoLanguage() {
+    public static boolean isLanguageChosen() {
         Prefs prefs;
         App app = App.instance;
         boolean result = true;

@@ -44,20 +44,20 @@ public final class MultiPermissionCallback implements PermissionCallbacks.Denied
                 grantedAction.invoke(permissionRequester);
             }
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(permissionRequester.activity, permissionRequester.permission)) {
-            Function1 rationaleAction = permissionRequester.onDenied;
-            if (rationaleAction != null) {
-                rationaleAction.invoke(permissionRequester);
+            Function1 deniedAction = permissionRequester.onDenied;
+            if (deniedAction != null) {
+                deniedAction.invoke(permissionRequester);
             }
         } else {
-            Function2 deniedAction = permissionRequester.onPermanentlyDenied;
-            if (deniedAction != null) {
-                // The denied action gets the inverse of `rationaleShown`. It is read here, before the reset
-                // below.
-                deniedAction.invoke(permissionRequester, Boolean.valueOf(!permissionRequester.rationaleShown));
+            Function2 permanentlyDeniedAction = permissionRequester.onPermanentlyDenied;
+            if (permanentlyDeniedAction != null) {
+                // The permanently denied action gets the inverse of `rationaleShown`. It is read
+                // here, before the reset below.
+                permanentlyDeniedAction.invoke(permissionRequester, Boolean.valueOf(!permissionRequester.rationaleShown));
             }
         }
         // Reset after every result, whatever the outcome. Moving this above the branches would
-        // change the flag passed to the denied action.
+        // change the flag passed to the permanently denied action.
         permissionRequester.rationaleShown = false;
     }
 

@@ -38,7 +38,7 @@ public final class PermissionCallback implements PermissionCallbacks.Permanently
         editor.handleIntent(editor.getIntent());
     }
     @Override
-    public final void onPermanentlyDenied(Object requesterObject, Object resultObject, Boolean granted) 
+    public final void onPermanentlyDenied(Object requesterObject, Object resultObject, Boolean rationaleNotShown) 
     {
         ActivityChooseContact activity = (ActivityChooseContact) owner;
         MultiplePermissionsRequester requester = (MultiplePermissionsRequester) requesterObject;
@@ -81,18 +81,18 @@ public final class PermissionCallback implements PermissionCallbacks.Permanently
         } 
         else if (PermissionUtils.shouldShowRationale(requester.activity, (String[]) map.keySet().toArray(new String[0]))) 
         {
-            Function2 onResult = requester.onDenied;
-            if (onResult != null)
+            Function2 onDenied = requester.onDenied;
+            if (onDenied != null)
             {
-                onResult.invoke(requester, map);
+                onDenied.invoke(requester, map);
             }
         } 
         else 
         {
-            Function3 onFinished = requester.onPermanentlyDenied;
-            if (onFinished != null) 
+            Function3 onPermanentlyDenied = requester.onPermanentlyDenied;
+            if (onPermanentlyDenied != null) 
             {
-                onFinished.invoke(requester, map, Boolean.valueOf(!requester.rationaleShown));
+                onPermanentlyDenied.invoke(requester, map, Boolean.valueOf(!requester.rationaleShown));
             }
         }
         // Cleared after every result, whichever branch ran.

@@ -21,8 +21,6 @@ public final class RecordRationalePoster implements PermissionCallbacks.Listener
 
     @Override // PermissionCallbacks.Listener
     public final void invoke(Object requester) {
-        RingtoneEditor ringtoneEditor = this.editor;
-        PermissionRequester permissionRequester = (PermissionRequester) requester;
-        new Handler(Looper.getMainLooper()).post(new RecordRationaleRunnable(2, ringtoneEditor, permissionRequester));
+        new Handler(Looper.getMainLooper()).post(new RecordRationaleRunnable(2, editor, (PermissionRequester) requester));
     }
 }

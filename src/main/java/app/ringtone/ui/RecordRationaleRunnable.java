@@ -9,17 +9,17 @@ import com.valrezo.ringtone.RingtoneEditor;
  */
 public final class RecordRationaleRunnable implements Runnable {
     public final int kind;
-    public final Object target;
-    public final Object argument;
+    public final RingtoneEditor editor;
+    public final PermissionRequester requester;
 
-    public RecordRationaleRunnable(int kind, Object target, Object argument) {
+    public RecordRationaleRunnable(int kind, RingtoneEditor editor, PermissionRequester requester) {
         this.kind = kind;
-        this.target = target;
-        this.argument = argument;
+        this.editor = editor;
+        this.requester = requester;
     }
 
     @Override
     public void run() {
-        ((RingtoneEditor) target).showRecordPermissionDialog((PermissionRequester) argument, false);
+        editor.showRecordPermissionDialog(requester, false);
     }
 }

@@ -18,7 +18,7 @@ public final class RememberLanguage implements PermissionCallbacks.PermanentlyDe
     }
 
     @Override
-    public void onPermanentlyDenied(Object requester, Object result, Boolean flag) {
+    public void onPermanentlyDenied(Object requester, Object result, Boolean rationaleNotShown) {
         ((ActivitySelectMusic) target).showPermissionDialog((MultiplePermissionsRequester) requester, true);
     }
 

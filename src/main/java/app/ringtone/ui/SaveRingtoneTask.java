@@ -36,17 +36,17 @@ public final class SaveRingtoneTask implements TaskRunner.Task
 {
     public final RingtoneEditor activity;
     public final String path;
-    public final int startMs;
-    public final int endMs;
+    public final int startFrame;
+    public final int endFrame;
     public final CharSequence title;
     public final int durationSeconds;
 
-    public SaveRingtoneTask(RingtoneEditor activity, String path, int startMs, int endMs, CharSequence title, int durationSeconds) 
+    public SaveRingtoneTask(RingtoneEditor activity, String path, int startFrame, int endFrame, CharSequence title, int durationSeconds) 
     {
         this.activity = activity;
         this.path = path;
-        this.startMs = startMs;
-        this.endMs = endMs;
+        this.startFrame = startFrame;
+        this.endFrame = endFrame;
         this.title = title;
         this.durationSeconds = durationSeconds;
     }
@@ -55,15 +55,13 @@ public final class SaveRingtoneTask implements TaskRunner.Task
     {
         RingtoneEditor editor = this.activity;
         String path = this.path;
-        int startMs = this.startMs;
-        int endMs = this.endMs;
         CharSequence title = this.title;
         int durationSeconds = this.durationSeconds;
         File file = new File(path);
         try
         {
             // The third argument is a length: start 1500 and end 4000 give 2500.
-            editor.soundFile.writeFile(file, startMs, endMs - startMs);
+            editor.soundFile.writeFile(file, startFrame, endFrame - startFrame);
         }
         catch (Exception ex1)
         {

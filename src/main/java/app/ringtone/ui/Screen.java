@@ -40,7 +40,6 @@ import ringtone.maker.R;
  * ringtones, one of which is given to a contact ("assign" with "contact" and "displayName").
  */
 public class Screen extends ListFragment implements ItemAdapter.ItemClickListener {
-    public static Uri defaultUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
     private static final String[] COLUMNS = {"_id", "title", "artist", "_display_name"};
 

@@ -37,7 +37,7 @@ public final class SetDefaultNotificationTask implements TaskRunner.TaskCallback
             FragmentActivity activity = fragment.getActivity();
             // Passing true selects the notification path. The guards match the ringtone task: the
             // activity must be attached and not finishing, and the result must be non-null.
-            if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.flag, item.mediaId, true) != null) {
+            if (activity != null && !activity.isFinishing() && MediaStoreHelper.setAsRingtone(activity, item.internal, item.mediaId, true) != null) {
                 PackageChecker.showToast(Toast.LENGTH_SHORT, Strings.getString(R.string.default_notification_success_message));
             }
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public final class StorageDeniedOrReadyCallback implements PermissionCallbacks.P
     }
 
     @Override
-    public void onPermanentlyDenied(Object requester, Object result, Boolean deferred) {
+    public void onPermanentlyDenied(Object requester, Object result, Boolean rationaleNotShown) {
         RingtoneEditor ringtoneEditor = (RingtoneEditor) target;
         MultiplePermissionsRequester permissionsRequester = (MultiplePermissionsRequester) requester;
         // Both permission outcomes go to showStoragePermissionDialog and differ only in the

@@ -84,7 +84,7 @@ public class RingtoneApp extends App {
     @Override
     public Locale getAppLocale() {
         Locale mLocale = null;
-        if (LanguageResolver.isAutoLanguage()) {
+        if (LanguageResolver.isLanguageChosen()) {
             AppSettings set = LanguageResolver.resolveLocale(App.context);
             AppSettings sets[] =
                 AppSettings.fromLocales(

@@ -16,7 +16,7 @@ public final class Logger {
 
     /** Supplies the writer of the current log file, and the first lines of a new one. */
     public interface LogProvider {
-        LogWriter createLogger();
+        LogWriter createWriter();
 
         void logDeviceInfo();
     }
@@ -28,7 +28,7 @@ public final class Logger {
         provider = logProvider;
         writer = null;
         if (provider != null) {
-            writer = provider.createLogger();
+            writer = provider.createWriter();
             if (writer != null) {
                 provider.logDeviceInfo();
             }
