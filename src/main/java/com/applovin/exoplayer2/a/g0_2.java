@@ -19,7 +19,7 @@ public final class g0_2 implements p_2.a_2, Async.Work {
 
     /**
      * An exception is logged and reported to the request's callback as not ready. The callback
-     * must be an StorageDeniedOrReadyCallback, whose e(false) posts a resume task.
+     * must be a StorageDeniedOrReadyCallback, whose onResult(false) posts a DeleteFailedTask.
      */
     @Override
     public final void a() {
@@ -30,7 +30,7 @@ public final class g0_2 implements p_2.a_2, Async.Work {
             throw null;
         } catch (Exception e) {
             Logger.log(e);
-            ((StorageDeniedOrReadyCallback) request.callback).e(false);
+            ((StorageDeniedOrReadyCallback) request.callback).onResult(false);
             return;
         }
     }
