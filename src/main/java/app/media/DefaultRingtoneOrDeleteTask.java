@@ -79,8 +79,7 @@ public final class DefaultRingtoneOrDeleteTask implements com.valrezo.tools.Task
                                 com.valrezo.tools.TaskRunner.runInBackground(deletePlaylistTask);
                             }
                             else if (callback != null) {
-                                MediaStoreHelper.Callback callback2 = callback;
-                                callback2.onResult(true);
+                                callback.onResult(true);
                             }
                             break;
                         }
